@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentManager;
 import com.talronor.dysx.AppConfig;
 import com.talronor.dysx.GameVideoApplication;
 import com.talronor.dysx.R;
-import com.talronor.dysx.i.city.StatusBarUtil;
 import com.talronor.dysx.future.main.acitivity.MainActivity;
 import com.talronor.dysx.location.amap.LocationHelper;
 import com.talronor.dysx.server.net.HeaderUtils;
@@ -42,8 +41,7 @@ import com.talronor.dysx.wearch.widget.MxxFragmentPagerAdapter;
 import com.talronor.dysx.wearch.widget.MxxViewPager;
 import com.nextjoy.library.core.event.EventListener;
 import com.nextjoy.library.core.event.EventManager;
-import com.nextjoy.library.log.Logger;
-import com.nextjoy.library.util.ScreenUtil;
+import com.nextjoy.library.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +83,7 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
             if (evtCode == 615510) {
                     refreshWeather();
             }else if (evtCode == 615511) {
-                Logger.d("MainFragment"+"  ===== refresh");
+                LogUtil.d("MainFragment"+"  ===== refresh");
                 try {
                     loadWeatherPages(0);
                 } catch (Exception e) {
@@ -210,7 +208,7 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
             wearchView = rootView.findViewById(R.id.wearch_view);
             wearchView.setClouView(rootView.findViewById(R.id.rl_yintian_duoyun));
             if (Build.VERSION.SDK_INT >= 19) {
-                viewPager.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0); //顶部留出状态栏高度
+                viewPager.setPadding(0, FragmentScene.getStatusBarHeight(getActivity()), 0, 0); //顶部留出状态栏高度
             }
             AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
             alphaAnimation.setDuration(260);
@@ -222,7 +220,7 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
             loadWeatherPages(0);
 
 
-            vTitle.getLayoutParams().height = ScreenUtil.getStatusBarHeight((Context) getActivity());
+            vTitle.getLayoutParams().height = FragmentScene.getStatusBarHeight((Context) getActivity());
             //定位城市
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -302,7 +300,7 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
      * 获取权限
      */
     public void checkLocationPermission() {
-        Logger.d("预获取权限"+HeaderUtils.getIsMainPermission(getActivity())+"---"+AppConfig.locationSwitch+"--"+PreferenceHelper.ins().getIntShareData("applock", 1));
+        LogUtil.d("预获取权限"+HeaderUtils.getIsMainPermission(getActivity())+"---"+AppConfig.locationSwitch+"--"+PreferenceHelper.ins().getIntShareData("applock", 1));
         // Nothing happens if the main permission is already recorded. With the switch off, only
         // the first-run flags are saved and no request is made.
         if (HeaderUtils.getIsMainPermission(getActivity())) {

@@ -24,10 +24,10 @@ import com.nextjoy.library.widget.loadmore.LoadMoreContainer;
 import com.nextjoy.library.widget.loadmore.LoadMoreHandler;
 import com.nextjoy.library.widget.loadmore.LoadMoreRecycleViewContainer;
 import com.nextjoy.library.widget.recycle.WrapRecyclerView;
-import com.nextjoy.library.widget.refresh.PtrClassicFrameLayout;
-import com.nextjoy.library.widget.refresh.PtrDefaultHandler;
-import com.nextjoy.library.widget.refresh.PtrFrameLayout;
-import com.nextjoy.library.widget.refresh.PtrHandler;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 

@@ -56,7 +56,7 @@ import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.callback.JsonCallback;
 import com.nextjoy.library.callback.StringResponseCallback;
 import com.nextjoy.library.dialog.XInKaDialog;
-import com.nextjoy.library.event.manager.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.log.LogUtil;
 import com.nextjoy.library.util.AppInfoUtil;
 import com.nextjoy.library.util.ClickUtil;
@@ -415,14 +415,14 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
             }
         }).start();
         tjSwitch = rootView.findViewById(R.id.v_tj);
-        // Every change, including switching back, sets AppConfig.recommendChanged.
+        // Every change, including switching back, sets AppConfig.tjChanged.
         tjSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("C_TJ", true));
         tjSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PreferenceHelper.ins().storeBooleanShareData("C_TJ", isChecked);
                 PreferenceHelper.ins().commit();
-                AppConfig.recommendChanged = true;
+                AppConfig.tjChanged = true;
             }
         });
         pushSwitch = rootView.findViewById(R.id.st_push_infrom);
@@ -496,9 +496,9 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
         rootView.findViewById(R.id.yinsi).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The audit log is uploaded only when auditConfig is 0; the privacy page opens in
+                // The audit log is uploaded only when versionMode is 0; the privacy page opens in
                 // every case.
-                if (AppConfig.auditConfig == 0) {
+                if (AppConfig.versionMode == 0) {
                     AuditLogUtil.uplog(4);
                 }
                 LogUtil.debug("打印隐私链接" + API_User.ins().getUserPrivacy());

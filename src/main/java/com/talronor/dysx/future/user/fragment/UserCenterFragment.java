@@ -28,6 +28,7 @@ import com.talronor.dysx.future.user.adpater.UserCenterAdapter;
 import com.talronor.dysx.future.view.AdFlowView;
 import com.talronor.dysx.future.view.RoundedAuthImageView;
 import com.talronor.dysx.information.SettingActivity;
+import com.talronor.dysx.wearch.weather.FragmentScene;
 import com.talronor.dysx.server.api.API_Stting;
 import com.talronor.dysx.server.entry.UserDataCall;
 import com.talronor.dysx.utils.BitmapLoader;
@@ -37,7 +38,7 @@ import com.talronor.dysx.utils.PreferenceHelper;
 import com.talronor.dysx.utils.ToastUtil;
 import com.talronor.dysx.utils.logic.UserManager;
 import com.meituan.android.walle.WalleChannelReader;
-import com.nextjoy.library.net.JsonResponseCallback;
+import com.nextjoy.library.net.ResponseCallback;
 import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.log.LogUtil;
 import com.nextjoy.library.util.TimeUtil;
@@ -298,7 +299,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         normalAdImage = rootView.findViewById(R.id.normal_ad);
         titleView = rootView.findViewById(R.id.view_title);
         // The title spacer matches the status bar height so that content starts below it.
-        titleView.getLayoutParams().height = AppConfig.getStatusBarHeight(getActivity());
+        titleView.getLayoutParams().height = FragmentScene.getStatusBarHeight(getActivity());
         adQtLayout = rootView.findViewById(R.id.fl_ad_qt);
         adFrameLayout = rootView.findViewById(R.id.fl_ad);
         dayNumText = rootView.findViewById(R.id.tv_daynum);
@@ -390,12 +391,12 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         ImageView iv_bg = rootView.findViewById(R.id.iv_bg);
         ViewGroup.LayoutParams layoutParams = iv_bg.getLayoutParams();
         // Example: with a 24px status bar and a density of 3, the height is 24 + 600 = 624px.
-        layoutParams.height = AppConfig.getStatusBarHeight(getActivity()) + DeviceUtil.dipToPixel(200.0F, getActivity());
+        layoutParams.height = FragmentScene.getStatusBarHeight(getActivity()) + DeviceUtil.dipToPixel(200.0F, getActivity());
         iv_bg.setLayoutParams(layoutParams);
 
         AppConfig.setUserDataCall(userDataCallback);
 
-        API_Stting.ins().getQq(tag, new JsonResponseCallback() {
+        API_Stting.ins().getQq(tag, new ResponseCallback() {
             @Override
             public boolean onResponse(JSONObject response, int error_code, String data_encry, int total, boolean isCache) {
                 // Only a 200 response changes visibility. An empty or absent "qq" field hides the

@@ -37,13 +37,13 @@ import com.talronor.dysx.utils.logic.UserManager;
 import com.talronor.dysx.utils.permission.OnPermissionListener;
 import com.talronor.dysx.utils.permission.PermissionUtil;
 import com.talronor.dysx.utils.views.popup.EliminatePopup;
-import com.nextjoy.library.callback.JsonResponseCallback;
+import com.nextjoy.library.callback.JsonCallback;
 import com.nextjoy.library.callback.StringResponseCallback;
 import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.core.event.EventManager;
 import com.nextjoy.library.dialog.XInKaDialog;
 import com.nextjoy.library.util.ClickUtil;
-import com.nextjoy.library.util.VersionUtil;
+import com.nextjoy.library.util.AppInfoUtil;
 
 import java.util.ArrayList;
 
@@ -140,12 +140,12 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
                 }
                 break;
             case R.id.return_login:     //退出登录
-                API_User.ins().logout("UserNewCenterFragment", new JsonResponseCallback() {
+                API_User.ins().logout("UserNewCenterFragment", new JsonCallback() {
                     @Override
                     public boolean onJsonResponse(JSONObject response, int code, String desc, int lastId, boolean isCache) {
                         // The event is sent before the local session is cleared. Both steps run
                         // whatever code the server returns.
-                        EventManager.instance().notifyEvent(32774, 0, 0, null);
+                        EventManager.getInstance().sendEvent(32774, 0, 0, null);
                         UserManager.ins().logout(getContext());
                         return false;
                     }
@@ -158,13 +158,13 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
                 if (AppConfig.versionMode == 0) {
                     AuditLogUtil.uplog(4);
                 }
-                com.nextjoy.library.log.Logger.d("打印隐私链接" + API_User.ins().getUserPrivacy());
+                com.nextjoy.library.log.LogUtil.debug("打印隐私链接" + API_User.ins().getUserPrivacy());
                 break;
             case R.id.yinsi:    //隐私协议
                 if (AppConfig.versionMode == 0) {
                     AuditLogUtil.uplog(4);
                 }
-                com.nextjoy.library.log.Logger.d("打印隐私链接" + API_User.ins().getUserPrivacy());
+                com.nextjoy.library.log.LogUtil.debug("打印隐私链接" + API_User.ins().getUserPrivacy());
                 break;
             case R.id.user_delect:  //注销账号
                 DialogUtils.privacyDialog(getActivity(), true, new DialogUtils.PrivacyBtCallBack() {
@@ -178,7 +178,7 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
                                 // description.
                                 if (code == 200){
                                     ToastUtil.showBottomToast("注销成功");
-                                    EventManager.instance().notifyEvent(32774, 0, 0, null);
+                                    EventManager.getInstance().sendEvent(32774, 0, 0, null);
                                     UserManager.ins().logout(getContext());
                                 }else {
                                     ToastUtil.showBottomToast("请求失败:" + code + desc);
@@ -349,7 +349,7 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
         serviceLayout.setOnClickListener(this);
         eliminateCacheLayout.setOnClickListener(this);
         checkVersionLayout.setOnClickListener(this);
-        versionText.setText(VersionUtil.getVersionName(getContext()));
+        versionText.setText(AppInfoUtil.getVersionName(getContext()));
     }
     //新版本弹窗
     private void showUpdateDialog(UpdataBean dataBean) {
@@ -375,10 +375,10 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
             } catch (Exception e) {
                 version = "0";
             }
-            com.nextjoy.library.log.Logger.log((Object) ("打印当前版本" + VersionUtil.getVersionCode(getContext()) + "打印最新版本" + Integer.parseInt(version) + "是否强更" + dataBean.getForce_update()));
+            com.nextjoy.library.log.LogUtil.print((Object) ("打印当前版本" + AppInfoUtil.getVersionCode(getContext()) + "打印最新版本" + Integer.parseInt(version) + "是否强更" + dataBean.getForce_update()));
             // The dialog opens only when the installed version code is strictly lower than the
             // server's. An equal code counts as up to date.
-            if (VersionUtil.getVersionCode(getContext()) < Integer.parseInt(version)) {
+            if (AppInfoUtil.getVersionCode(getContext()) < Integer.parseInt(version)) {
                 final XInKaDialog dialog = new XInKaDialog(getContext(), download_url, isForce);
                 final boolean isForceFinal = isForce;
                 // A forced update can't be dismissed by back or by touching outside. The second
@@ -392,7 +392,7 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
                 }
                 // version_code is passed only for display. The comparison uses version.
                 dialog.setTextDes(intro, version_code);
-                dialog.setButton1(new XInKaDialog.ButtonCallback() {
+                dialog.setButton1(new XInKaDialog.OnButtonClickListener() {
                     @Override
                     public boolean onClick() {
                         // From Android 11 (API 30) on, the download starts directly without asking
@@ -426,7 +426,7 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
                         return true;
                     }
                 });
-                dialog.setButton2(isForce, new XInKaDialog.ButtonCallback() {
+                dialog.setButton2(isForce, new XInKaDialog.OnButtonClickListener() {
                     @Override
                     public boolean onClick() {
                         dialog.cancel();

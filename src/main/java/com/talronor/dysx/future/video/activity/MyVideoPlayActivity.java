@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.talronor.dysx.AppConfig;
 import com.talronor.dysx.R;
+import com.talronor.dysx.wearch.weather.FragmentScene;
 import com.talronor.dysx.utils.ToastUtil;
 import com.nextjoy.library.log.LogUtil;
 
@@ -95,7 +95,7 @@ public class MyVideoPlayActivity extends AppCompatActivity {
         ib_back_close = findViewById(R.id.ib_back);
         title_bar = findViewById(R.id.title_bar);
         titleView.setText(title+"");
-        findViewById(R.id.v_title).getLayoutParams().height = AppConfig.getStatusBarHeight(this);
+        findViewById(R.id.v_title).getLayoutParams().height = FragmentScene.getStatusBarHeight(this);
         // Both listeners go on the R.id.ib_back view, and setOnClickListener replaces the earlier
         // one, so only the history-aware handler below runs.
         ib_back_close.setOnClickListener(v -> {
@@ -191,7 +191,6 @@ public class MyVideoPlayActivity extends AppCompatActivity {
         // The client is set before loadUrl so the first page already reaches onPageFinished and
         // shouldOverrideUrlLoading.
         my_web.setWebViewClient(new MyWebViewClient());
-        settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.talronor.dysx.R;
 import com.talronor.dysx.server.entry.CityBean;
 import com.talronor.dysx.utils.PreferenceHelper;
-import com.nextjoy.library.event.core.EventManager;
+import com.nextjoy.library.core.event.EventManager;
 
 import java.util.ArrayList;
 
