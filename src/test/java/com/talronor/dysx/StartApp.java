@@ -42,6 +42,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TestServers.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabHost tabs = activity.findViewById(android.R.id.tabhost);
         int count = Math.max(1, tabs.getTabWidget().getTabCount());

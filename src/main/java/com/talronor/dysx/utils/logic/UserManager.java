@@ -31,6 +31,14 @@ public class UserManager {
         return !user().optString("uid").isEmpty();
     }
 
+    public String getUid() {
+        return user().optString("uid");
+    }
+
+    public String getToken() {
+        return user().optString("token");
+    }
+
     public String getNickname() {
         return user().optString("nickname");
     }
