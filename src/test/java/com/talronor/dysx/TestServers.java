@@ -14,7 +14,7 @@ import standin.StandInServer;
 public class TestServers {
 
     public static StandInServer start() throws Exception {
-        StandInServer server = StandInServer.start("stubs/server/backend.json");
+        StandInServer server = StandInServer.start("stubs/server/backend.json", "stubs/server/weather.json");
         AppConfig.serverUrl = server.url();
         return server;
     }

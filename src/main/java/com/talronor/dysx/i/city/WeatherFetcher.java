@@ -4,6 +4,13 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import lib.weather.sdk.api.WeatherApi;
+import lib.weather.sdk.bean.IndicesResult;
+import lib.weather.sdk.bean.air.AirResult;
+import lib.weather.sdk.bean.geo.GeoResult;
+import lib.weather.sdk.bean.weather.DailyWeatherResult;
+import lib.weather.sdk.bean.weather.HourlyWeatherResult;
+import lib.weather.sdk.bean.weather.NowWeatherResult;
 import com.talronor.dysx.wearch.weather.api.entity.HeWeatherDataService30;
 import com.talronor.dysx.wearch.weather.api.entity.Weather;
 import com.nextjoy.library.log.LogUtil;
@@ -27,29 +34,29 @@ public class WeatherFetcher {
 	}
 
 	// 全局持有各部分数据
-	private b.f.a.c.p.c_2 now;
-	private b.f.a.c.i.b_2 airQuality;
-	private b.f.a.c.b_2 indices;
-	private b.f.a.c.p.a daily;
-	private b.f.a.c.p.b_2 hourly;
+	private NowWeatherResult now;
+	private AirResult airQuality;
+	private IndicesResult indices;
+	private DailyWeatherResult daily;
+	private HourlyWeatherResult hourly;
 
 	/**
 	 * 入口：查询城市
 	 */
 	public void lookupCity(Context context, String key, WeatherCallback callback) {
-		((b.f.a.e.c_2) null).a(context, key,
-				new b.f.a.e.c_2.d_2() {
+		WeatherApi.lookupCity(context, key,
+				new WeatherApi.OnCityLookupListener() {
 					@Override
-					public void a(Throwable throwable) {
+					public void onError(Throwable throwable) {
 						Log.d("HeFengUtils", "onError: " + throwable.getMessage());
 					}
 
 					@Override
-					public void a(b.f.a.c.j.a lookup) {
-						if (Code.OK == lookup.a()) {
-							List<?> locationList = lookup.b();
+					public void onSuccess(GeoResult lookup) {
+						if (Code.OK == lookup.getCode()) {
+							List<?> locationList = lookup.getLocations();
 							// Only the first match is used, so the match list must not be empty.
-							fetchCurrent(context, ((b.f.a.c.j.a.a_2) locationList.get(0)).e(), callback);
+							fetchCurrent(context, ((GeoResult.Location) locationList.get(0)).getId(), callback);
 						}
 					}
 				});
@@ -59,24 +66,24 @@ public class WeatherFetcher {
 	 * 实时天气
 	 */
 	public void fetchCurrent(Context context, String location, WeatherCallback callback) {
-		((b.f.a.e.c_2) null).a(context, location, Lang.ZH_HANS, Unit.METRIC,
-				new b.f.a.e.c_2.w() {
+		WeatherApi.getWeatherNow(context, location, Lang.ZH_HANS, Unit.METRIC,
+				new WeatherApi.OnWeatherNowListener() {
 					@Override
-					public void a(Throwable throwable) {
+					public void onError(Throwable throwable) {
 						LogUtil.d("getWeather onError: " + throwable);
 					}
 
 					@Override
-					public void a(b.f.a.c.p.c_2 noe) {
+					public void onSuccess(NowWeatherResult noe) {
 						LogUtil.d("getWeather onSuccess: " + new Gson().toJson(noe));
 						// A non-OK code is only logged, and the chain stops here.
-						if (Code.OK == noe.b()) {
+						if (Code.OK == noe.getCode()) {
 							now = noe;
 							// 拉取空气质量
 							fetchAirQuality(context, location, callback);
 						} else {
 							//在此查看返回数据失败的原因
-							Code code = noe.b();
+							Code code = noe.getCode();
 							LogUtil.d("failed code: " + code);
 						}
 					}
@@ -87,20 +94,20 @@ public class WeatherFetcher {
 	 * 空气质量
 	 */
 	public void fetchAirQuality(Context context, String location, WeatherCallback callback) {
-		((b.f.a.e.c_2) null).a(context, location, Lang.ZH_HANS,
-				new b.f.a.e.c_2.c_3() {
+		WeatherApi.getAirNow(context, location, Lang.ZH_HANS,
+				new WeatherApi.OnAirNowListener() {
 					@Override
-					public void a(Throwable throwable) {
+					public void onError(Throwable throwable) {
 					}
 
 					@Override
-					public void a(b.f.a.c.i.b_2 airQlity) {
-						if (Code.OK == airQlity.c()) {
+					public void onSuccess(AirResult airQlity) {
+						if (Code.OK == airQlity.getCode()) {
 							airQuality = airQlity;
 							// 拉取生活指数
 							fetchIndices(context, location, callback);
 						} else {
-							Code code = airQlity.c();
+							Code code = airQlity.getCode();
 							LogUtil.d("failed code: " + code);
 						}
 					}
@@ -114,11 +121,11 @@ public class WeatherFetcher {
 		List<IndicesType> typeList = new ArrayList<>();
 		// ALL requests every index type in one call.
 		typeList.add(IndicesType.ALL);  // 包含全部类型
-		((b.f.a.e.c_2) null).a(context, location, Lang.ZH_HANS, typeList,
-				new b.f.a.e.c_2.f() {
+		WeatherApi.getIndices1D(context, location, Lang.ZH_HANS, typeList,
+				new WeatherApi.OnIndicesListener() {
 					@Override
-					public void a(b.f.a.c.b_2 indicesBean) {
-						if (Code.OK == indicesBean.b()) {
+					public void onSuccess(IndicesResult indicesBean) {
+						if (Code.OK == indicesBean.getCode()) {
 							indices = indicesBean;
 							// 拉取7天预报
 							fetchDaily(context, location, callback);
@@ -126,7 +133,7 @@ public class WeatherFetcher {
 					}
 
 					@Override
-					public void a(Throwable throwable) {
+					public void onError(Throwable throwable) {
 					}
 				});
 	}
@@ -135,16 +142,16 @@ public class WeatherFetcher {
 	 * 7天预报
 	 */
 	public void fetchDaily(Context context, String location, WeatherCallback callback) {
-		((b.f.a.e.c_2) null).d(context, location,
-				new b.f.a.e.c_2.t() {
+		WeatherApi.getWeather7D(context, location,
+				new WeatherApi.OnDailyListener() {
 					@Override
-					public void a(Throwable throwable) {
+					public void onError(Throwable throwable) {
 						LogUtil.d("7天天气" + throwable);
 					}
 
 					@Override
-					public void a(b.f.a.c.p.a forecastWeatherBean) {
-						if (Code.OK == forecastWeatherBean.b()) {
+					public void onSuccess(DailyWeatherResult forecastWeatherBean) {
+						if (Code.OK == forecastWeatherBean.getCode()) {
 							daily = forecastWeatherBean;
 							// 拉取24小时预报
 							fetchHourly(context, location, callback);
@@ -157,15 +164,15 @@ public class WeatherFetcher {
 	 * 24小时预报
 	 */
 	public void fetchHourly(Context context, String location, WeatherCallback callback) {
-		b.f.a.e.c_2.b(context, location,
-				new b.f.a.e.c_2.v() {
+		WeatherApi.getWeather24Hourly(context, location,
+				new WeatherApi.OnHourlyListener() {
 					@Override
-					public void a(Throwable throwable) {
+					public void onError(Throwable throwable) {
 					}
 
 					@Override
-					public void a(b.f.a.c.p.b_2 noe) {
-						if (Code.OK == noe.b()) {
+					public void onSuccess(HourlyWeatherResult noe) {
+						if (Code.OK == noe.getCode()) {
 							hourly = noe;
 							// 最后再组装 Weather 返回
 							buildWeather(callback);
