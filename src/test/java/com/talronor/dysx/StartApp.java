@@ -20,7 +20,7 @@ import java.io.IOException;
 
 /**
  * The start command (see README): runs MainActivity under Robolectric, lets the main looper run
- * until each tab has loaded, and writes a screenshot of each tab to target/screens/.
+ * until each tab has loaded, and writes a screenshot of each tab to target/screens/<tab>.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,11 +45,15 @@ public class StartApp {
         TestServers.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabHost tabs = activity.findViewById(android.R.id.tabhost);
-        int count = Math.max(1, tabs.getTabWidget().getTabCount());
-        for (int i = 0; i < count; i++) {
-            tabs.setCurrentTab(i);
-            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-            shoot(activity.getWindow().getDecorView(), "tab-" + i);
+        // Robolectric's TabHost shadow keeps no tab widget children, so the tabs go by tag.
+        for (String tab : new String[]{"weather", "scene"}) {
+            tabs.setCurrentTabByTag(tab);
+            // Answers from the stand-in servers arrive on background threads: let them land.
+            for (int wait = 0; wait < 40; wait++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            shoot(activity.getWindow().getDecorView(), tab);
         }
     }
 }

@@ -14,6 +14,8 @@ import com.talronor.dysx.utils.BaseActivity;
 import com.talronor.dysx.utils.ToastUtil;
 import com.talronor.dysx.utils.permission.OnPermissionListener;
 import com.talronor.dysx.utils.permission.PermissionUtil;
+import com.talronor.dysx.wearch.weather.FragmentScene;
+import com.talronor.dysx.wearch.weather.MainFragment;
 
 /**
  * The start: a tab host with the weather, scenery and "me" tabs. It also starts MainService.
@@ -36,6 +38,8 @@ public class MainActivity extends BaseActivity {
         instance = this;
         tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
+        addTab("weather", "天气", MainFragment.class);
+        addTab("scene", "风景", FragmentScene.class);
     }
 
     @Override
