@@ -46,7 +46,7 @@ public class StartApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabHost tabs = activity.findViewById(android.R.id.tabhost);
         // Robolectric's TabHost shadow keeps no tab widget children, so the tabs go by tag.
-        for (String tab : new String[]{"weather", "scene"}) {
+        for (String tab : new String[]{"weather", "scene", "me"}) {
             tabs.setCurrentTabByTag(tab);
             // Answers from the stand-in servers arrive on background threads: let them land.
             for (int wait = 0; wait < 40; wait++) {

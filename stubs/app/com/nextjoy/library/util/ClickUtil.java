@@ -15,7 +15,7 @@ public class ClickUtil {
     /** True when this tap comes within 500 ms of the previous one. */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        boolean fast = lastClick != 0 && now - lastClick < FAST_CLICK_MS;
+        boolean fast = 0 < now - lastClick && now - lastClick < FAST_CLICK_MS;
         lastClick = now;
         return fast;
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.talronor.dysx.R;
 import com.talronor.dysx.future.main.service.MainService;
 import com.talronor.dysx.future.main.widget.MyFragmentTabHost;
+import com.talronor.dysx.future.user.fragment.UserCenterFragment;
 import com.talronor.dysx.utils.BaseActivity;
 import com.talronor.dysx.utils.ToastUtil;
 import com.talronor.dysx.utils.permission.OnPermissionListener;
@@ -40,6 +41,7 @@ public class MainActivity extends BaseActivity {
         tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         addTab("weather", "天气", MainFragment.class);
         addTab("scene", "风景", FragmentScene.class);
+        iv_redio = addTab("me", "我的", UserCenterFragment.class).findViewById(R.id.iv_redio);
     }
 
     @Override

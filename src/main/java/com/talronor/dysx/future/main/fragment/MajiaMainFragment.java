@@ -218,9 +218,9 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
         // Both branches inflate a fresh view, so every onCreateView builds a new hierarchy and
         // runs initViews on it again.
         if (rootView == null) {
-            rootView = View.inflate(getActivity(), R.layout.activity_majia, null);
+            rootView = View.inflate(getActivity(), R.layout.fragment_new_setting, null);
         }else {
-            rootView = View.inflate(getActivity(), R.layout.activity_majia, null);
+            rootView = View.inflate(getActivity(), R.layout.fragment_new_setting, null);
         }
         initViews();
         return rootView;
@@ -518,6 +518,13 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
         fontSmallText = rootView.findViewById(R.id.font_small);
         // "middle" is used when no font has been stored.
         setFontSize(PreferenceHelper.ins().getStringShareData("font", "middle"));
+        fontBigText.setOnClickListener(this);
+        fontMiddleText.setOnClickListener(this);
+        fontSmallText.setOnClickListener(this);
+        notifyLayout.setOnClickListener(this);
+        serviceLayout.setOnClickListener(this);
+        rootView.findViewById(R.id.return_login).setOnClickListener(this);
+        deleteUserView.setOnClickListener(this);
         noDisturbSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -349,6 +349,8 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
         serviceLayout.setOnClickListener(this);
         eliminateCacheLayout.setOnClickListener(this);
         checkVersionLayout.setOnClickListener(this);
+        rootView.findViewById(R.id.return_login).setOnClickListener(this);
+        deleteUserView.setOnClickListener(this);
         versionText.setText(AppInfoUtil.getVersionName(getContext()));
     }
     //新版本弹窗
