@@ -17,7 +17,9 @@ import com.talronor.dysx.server.api.API_TV;
 import com.talronor.dysx.server.entry.ChaseListInfo;
 import com.talronor.dysx.server.entry.VideoModel;
 import com.talronor.dysx.utils.BaseActivity;
+import com.talronor.dysx.future.main.fragment.ChaseDayFragment;
 import com.talronor.dysx.utils.adapter.CalanderFragmentAdapter;
+import com.talronor.dysx.utils.adapter.TextListAdapter;
 import com.nextjoy.library.callback.StringResponseCallback;
 import com.nextjoy.library.widget.recycle.WrapRecyclerView;
 
@@ -83,7 +85,9 @@ public class ChaseCalendarActivity extends BaseActivity {
                     day_list = jx_home_main_tabInfo.getDay_list();
                     ArrayList<ArrayList<VideoModel>> listBean = jx_home_main_tabInfo.getList();
                     for (int i = 0; i < listBean.size(); i++) {
+                        fragments.add(ChaseDayFragment.newInstance(listBean.get(i)));
                     }
+                    rv_tab.setAdapter(new TextListAdapter<>(day_list, day -> day.getWeek() + "\n" + day.getDate(), v_page::setCurrentItem));
                     // The adapter shows whatever the fragments list holds at this point.
                     CalanderFragmentAdapter adapter = new CalanderFragmentAdapter(getSupportFragmentManager(), fragments);
                     v_page.setAdapter(adapter);

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talronor.dysx.R;
 import com.talronor.dysx.future.main.fragment.MaJiaFragment;
+import com.talronor.dysx.server.api.API_TV;
 import com.talronor.dysx.server.entry.VideoTab;
 import com.talronor.dysx.utils.BaseActivity;
 import com.talronor.dysx.utils.GsonUtils;
@@ -49,9 +50,12 @@ public class MaJiaActivity extends BaseActivity {
         StatusBarUtil.setTransparent( this);
         StatusBarUtil.setLightMode(this, true);
         setContentView(R.layout.activity_majia);
+        magicIndicator = findViewById(R.id.magic_indicator);
+        fragmentViewPager = findViewById(R.id.view_pager);
 
         // Created here so it exists before tabCallBack can pass tabs to initMainTabs.
         fragmentPagerAdapter = new TabAdapter(getSupportFragmentManager());
+        API_TV.ins().getTabList(TAG, tabCallBack);
     }
 
     StringResponseCallback tabCallBack = new StringResponseCallback() {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.talronor.dysx.R;
 import com.talronor.dysx.server.api.API_TV;
 import com.talronor.dysx.server.entry.FilterTVBean;
+import com.talronor.dysx.utils.adapter.TextListAdapter;
 import com.nextjoy.library.base.BaseFragment;
 import com.nextjoy.library.callback.JsonArrayCallback;
 import com.nextjoy.library.util.JsonUtils;
@@ -120,6 +121,7 @@ public class MaJiaFragment extends BaseFragment implements PtrHandler, LoadMoreH
         });
 
         recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(new TextListAdapter<>(tvList, FilterTVBean::getTitle, null));
         pageId = "0";
         API_TV.ins().doubanlist(TAG, columnId, pageId, dataCallback);
     }
