@@ -4,14 +4,29 @@ import static org.junit.Assert.fail;
 
 import com.talronor.dysx.utils.PreferenceHelper;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** Starts the stand-in servers for a test and waits for answers that arrive on the main looper. */
-public class TestServers {
+/**
+ * Runs the stand-in servers around each test (as a JUnit rule, pointing the app at them) and waits
+ * for answers that arrive on the main looper.
+ */
+public class TestServers extends ExternalResource {
+    public StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = start();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
 
     public static StandInServer start() throws Exception {
         StandInServer server = StandInServer.start("stubs/server/backend.json", "stubs/server/weather.json");

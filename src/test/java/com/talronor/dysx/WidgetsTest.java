@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,12 +18,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.talronor.dysx.future.ranking.BanViewPager;
+import com.talronor.dysx.wearch.util.views.BackImageView;
 import com.talronor.dysx.wearch.util.views.MyScrollView;
+import com.talronor.dysx.wearch.util.views.RoundImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -60,6 +69,28 @@ public class WidgetsTest {
             public Object instantiateItem(ViewGroup c, int p) { View v = box(a, 10); c.addView(v); return v; }
         });
         assertTrue(pager.onTouchEvent(down));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundImageViewClipsItsCorners() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        RoundImageView image = new RoundImageView(a);
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        image.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
+        image.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        image.layout(0, 0, 100, 100);
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        image.draw(new Canvas(bitmap));
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(0, 0));
+        assertEquals(Color.RED, bitmap.getPixel(50, 50));
+    }
+
+    @Test
+    public void backImageViewShowsTheBackIcon() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        BackImageView back = new BackImageView(a);
+        assertEquals(R.drawable.ic_back, shadowOf(back.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.talronor.dysx.utils.logic.UserManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +49,11 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
-    private StandInServer server;
+    @Rule
+    public final TestServers servers = new TestServers();
 
     @Before
     public void setUp() throws Exception {
-        server = TestServers.start();
         // The fast-click guard keeps the last tap's time for the process; each test's clock starts over.
         java.lang.reflect.Field lastClick = com.nextjoy.library.util.ClickUtil.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
@@ -61,7 +62,6 @@ public class UserCentreTest {
 
     @After
     public void tearDown() {
-        server.stop();
         AppConfig.userCenterMenus = null;
     }
 
@@ -106,9 +106,9 @@ public class UserCentreTest {
 
         File noQq = File.createTempFile("backend", ".json");
         Files.writeString(noQq.toPath(), "{\"users\":[],\"qq\":\"\"}");
-        server.stop();
-        server = StandInServer.start(noQq.getPath());
-        AppConfig.serverUrl = server.url();
+        servers.server.stop();
+        servers.server = StandInServer.start(noQq.getPath());
+        AppConfig.serverUrl = servers.server.url();
         MainActivity other = meTab();
         RecyclerView otherMenu = other.findViewById(R.id.user_itims);
         TestServers.await(() -> otherMenu.getAdapter().getItemCount() == 1);
@@ -203,9 +203,9 @@ public class UserCentreTest {
 
         File noVersion = File.createTempFile("backend", ".json");
         Files.writeString(noVersion.toPath(), "{\"users\":[]}");
-        server.stop();
-        server = StandInServer.start(noVersion.getPath());
-        AppConfig.serverUrl = server.url();
+        servers.server.stop();
+        servers.server = StandInServer.start(noVersion.getPath());
+        AppConfig.serverUrl = servers.server.url();
         click(activity.findViewById(R.id.check_version));
         TestServers.await(() -> "已经是最新版了".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -220,8 +220,8 @@ public class UserCentreTest {
         TestServers.await(() -> !UserManager.ins().isLogin());
         assertEquals(List.of(32774), events);
 
-        server.stop();
-        server = TestServers.start();   // a new session: logout ended the old one
+        servers.server.stop();
+        servers.server = TestServers.start();   // a new session: logout ended the old one
         TestServers.signIn();
         SettingActivity again = settings();
         click(again.findViewById(R.id.user_delect));
@@ -249,7 +249,7 @@ public class UserCentreTest {
         assertEquals("获取播放数据失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        String url = server.url() + "/page/privacy";
+        String url = servers.server.url() + "/page/privacy";
         MyVideoPlayActivity.startVideoWebView(activity, "隐私政策", url);
         Intent open = shadowOf(activity).getNextStartedActivity();
         MyVideoPlayActivity page = Robolectric.buildActivity(MyVideoPlayActivity.class, open).setup().get();

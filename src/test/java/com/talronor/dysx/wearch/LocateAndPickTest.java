@@ -25,8 +25,8 @@ import com.talronor.dysx.utils.PreferenceHelper;
 import com.talronor.dysx.utils.permission.PermissionUtil;
 import com.talronor.dysx.wearch.weather.UserModifyAddressActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.Locale;
-
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocateAndPickTest.PlaceGeocoder.class)
@@ -57,19 +55,14 @@ public class LocateAndPickTest {
         }
     }
 
-    private StandInServer server;
+    @Rule
+    public final TestServers servers = new TestServers();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = TestServers.start();
         app = RuntimeEnvironment.getApplication();
         LocationHelper.instance = null;   // it keeps the first application's context for the process
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -23,30 +23,18 @@ import com.talronor.dysx.wearch.util.views.WearchLeiYuView;
 import com.talronor.dysx.wearch.util.views.WearchView;
 import com.talronor.dysx.wearch.weather.MainFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeatherScreenTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServers.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServers servers = new TestServers();
 
     /** MainActivity on the weather tab, once the page shows the temperature of {@code city}. */
     public static MainActivity weatherTab(String city) throws Exception {

@@ -20,8 +20,7 @@ import com.talronor.dysx.future.main.acitivity.ChaseCalendarActivity;
 import com.talronor.dysx.future.main.acitivity.MaJiaActivity;
 import com.talronor.dysx.future.main.fragment.MaJiaFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,21 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreensTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServers.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServers servers = new TestServers();
 
     private static MaJiaActivity columns() throws Exception {
         MaJiaActivity activity = Robolectric.buildActivity(MaJiaActivity.class).setup().get();
@@ -92,7 +80,7 @@ public class VideoScreensTest {
     @Test
     public void anUnreachableBackendOffersARetryThatLoads() throws Exception {
         MaJiaActivity activity = columns();
-        server.stop();
+        servers.server.stop();
         MaJiaFragment fragment = MaJiaFragment.newInstance("2", "热播剧集");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView grid = fragment.getView().findViewById(R.id.rv_community);
@@ -101,7 +89,7 @@ public class VideoScreensTest {
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, state.getVisibility());
 
-        server = TestServers.start();
+        servers.server = TestServers.start();
         state.performClick();
         TestServers.await(() -> grid.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, state.getVisibility());

@@ -17,8 +17,7 @@ import com.talronor.dysx.wearch.weather.api.ApiManager;
 import com.talronor.dysx.wearch.weather.api.entity.HeWeatherDataService30;
 import com.talronor.dysx.wearch.weather.api.entity.Weather;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,21 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class WeatherDataTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestServers.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestServers servers = new TestServers();
 
     private Weather fetch(String key) throws Exception {
         Weather[] got = {null};

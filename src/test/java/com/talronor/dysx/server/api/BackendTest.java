@@ -21,8 +21,8 @@ import com.talronor.dysx.server.entry.UpdataBean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +37,12 @@ import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest {
-    private StandInServer server;
+    @Rule
+    public final TestServers servers = new TestServers();
 
     @Before
     public void setUp() throws Exception {
-        server = TestServers.start();
         TestServers.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private List<Object[]> setCity(String code) throws Exception {
@@ -144,7 +139,7 @@ public class BackendTest {
 
     @Test
     public void unreachableServerAnswersWithAFailureCode() throws Exception {
-        server.stop();
+        servers.server.stop();
         int[] code = {200};
         boolean[] done = {false};
         API_TV.ins().getCalendarList("", new StringResponseCallback() {
@@ -161,7 +156,7 @@ public class BackendTest {
     @Test
     public void updateDialogDownloadsThePackageAndOpensTheInstaller() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        XInKaDialog dialog = new XInKaDialog(activity, server.url() + "/files/dysx-2.0.0.apk", false);
+        XInKaDialog dialog = new XInKaDialog(activity, servers.server.url() + "/files/dysx-2.0.0.apk", false);
         dialog.updata();
         Intent[] started = {null};
         TestServers.await(() -> (started[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);

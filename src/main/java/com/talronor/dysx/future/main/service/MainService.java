@@ -112,7 +112,7 @@ public class MainService extends Service {
                         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(GRAY_SERVICE_ID);
                         stopSelf();
                     }
-                });
+                }).start();
             }
         }
 
