@@ -54,6 +54,7 @@ public class FoundationsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.findViewById(android.R.id.tabhost));
         assertSame(activity, MainActivity.instance);
+        assertNotNull(activity.iv_redio);   // the red dot of the "me" tab
         assertEquals(MainService.class.getName(),
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
     }

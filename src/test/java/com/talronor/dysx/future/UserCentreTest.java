@@ -231,6 +231,20 @@ public class UserCentreTest {
     }
 
     @Test
+    public void settingsRowsOpenThePolicyServiceAndNotificationPages() {
+        TestServers.signIn();
+        SettingActivity activity = settings();
+        click(activity.findViewById(R.id.yinsi));
+        Intent policy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(servers.server.url() + "/page/privacy", policy.getStringExtra("url"));
+        click(activity.findViewById(R.id.setting_service));
+        assertEquals(com.talronor.dysx.rest.Acticity.UserServicerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity.findViewById(R.id.notify_rel));
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void theOtherSettingsScreenLogsOutToo() throws Exception {
         PreferenceHelper.ins().storeIntShareData("applock", 0);
         PreferenceHelper.ins().commit();
