@@ -42,7 +42,6 @@ public class XInKaDialog extends Dialog {
         button1 = new Button(context);
         button1.setText("立即更新");
         button2 = new Button(context);
-        button2.setText(force ? "退出应用" : "以后再说");
         layout.addView(textView);
         layout.addView(button1);
         layout.addView(button2);

@@ -2,7 +2,7 @@
 package com.qweather.sdk.bean.base;
 
 public enum Code {
-    OK("200"), NO_DATA("204"), BAD_REQUEST("400"), NOT_FOUND("404"), UNKNOWN("");
+    OK("200"), BAD_REQUEST("400"), NOT_FOUND("404"), UNKNOWN("");
 
     private final String code;
 
