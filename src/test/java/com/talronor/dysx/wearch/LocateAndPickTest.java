@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,16 +16,16 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import androidx.fragment.app.Fragment;
+import androidx.core.app.ActivityCompat;
 
 import com.talronor.dysx.R;
 import com.talronor.dysx.TestServers;
 import com.talronor.dysx.future.main.acitivity.MainActivity;
 import com.talronor.dysx.location.amap.LocationHelper;
 import com.talronor.dysx.utils.PreferenceHelper;
-import com.talronor.dysx.utils.permission.PermissionUtil;
 import com.talronor.dysx.wearch.weather.UserModifyAddressActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,8 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -55,19 +58,54 @@ public class LocateAndPickTest {
         }
     }
 
+    private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
     @Rule
     public final TestServers servers = new TestServers();
     private Application app;
+    /** The request codes of the system permission requests, in the order they were made. */
+    private final List<Integer> requests = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         LocationHelper.instance = null;   // it keeps the first application's context for the process
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+                requests.add(requestCode);
+                return true;
+            }
+
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                return false;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        ActivityCompat.setPermissionCompatDelegate(null);
+    }
+
+    /**
+     * Answers the two requests a tap on the locate entry makes, as a device does: the second, made
+     * while the first is up, is cancelled at once; the first, once the dialog has stayed up, gets
+     * {@code answer}.
+     */
+    private void answerLocationRequests(MainActivity activity, int answer) {
+        assertEquals(2, requests.size());
+        activity.onRequestPermissionsResult(requests.get(1), new String[0], new int[0]);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app).grantPermissions(LOCATION);
+        }
+        activity.onRequestPermissionsResult(requests.get(0), LOCATION, new int[]{answer, answer});
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void aFixInADistrictIsStoredAndTheWeatherFollowsIt() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    public void allowingOnTheFirstTapStoresTheFixInADistrictAndTheWeatherFollowsIt() throws Exception {
         LocationManager manager = app.getSystemService(LocationManager.class);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -83,6 +121,7 @@ public class LocateAndPickTest {
 
         MainActivity activity = WeatherScreenTest.weatherTab("北京市");
         activity.findViewById(R.id.rl_getcity).performClick();
+        answerLocationRequests(activity, PackageManager.PERMISSION_GRANTED);
         WeatherScreenTest.awaitPage(activity, "东城区");
         assertEquals("110101", PreferenceHelper.ins().getStringShareData("adcode", ""));
         assertEquals("39.93", PreferenceHelper.ins().getStringShareData("lat", ""));
@@ -113,13 +152,7 @@ public class LocateAndPickTest {
         View entry = activity.findViewById(R.id.rl_getcity);
         entry.performClick();
         assertEquals(View.GONE, entry.getVisibility());
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PermissionUtil.RequestFragment) {
-                f.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                        new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        answerLocationRequests(activity, PackageManager.PERMISSION_DENIED);
         assertEquals(View.VISIBLE, entry.getVisibility());
     }
 

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.nextjoy.library.core.event.EventManager;
@@ -28,7 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +86,29 @@ public class WeatherScreenTest {
         MainActivity activity = weatherTab("深圳市");
         WearchView effects = activity.findViewById(R.id.wearch_view);
         TestServers.await(() -> effects.getChildCount() > 0 && effects.getChildAt(0) instanceof WearchLeiYuView);
+    }
+
+    @Test
+    public void aPageShownFromTheCacheWithTheServerUnreachableGetsItsSky() throws Exception {
+        weatherTab("北京市");   // caches 北京市's clear weather
+        servers.server.stop();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        DynamicWeatherView sky = activity.findViewById(R.id.main_dynamicweatherview);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Bitmap shown = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        sky.draw(new Canvas(shown));
+        assertEquals(0xFF3D99C2, shown.getPixel(0, 0));
+    }
+
+    @Test
+    public void aRecreateOnTheMeTabThenBackToWeatherShowsThePage() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        awaitPage(controller.get(), "北京市");
+        ((TabHost) controller.get().findViewById(android.R.id.tabhost)).setCurrentTabByTag("me");
+        controller.recreate();
+        ((TabHost) controller.get().findViewById(android.R.id.tabhost)).setCurrentTabByTag("weather");
+        awaitPage(controller.get(), "北京市");
     }
 
     @Test

@@ -3,17 +3,17 @@ package com.talronor.dysx.utils.permission;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.annotation.NonNull;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
  * Runtime permissions: granted at once when all are held, else asked for through a headless
- * fragment whose answer goes to the listener.
+ * fragment with its own launcher, so that each request's answer goes to the listener that asked for it.
  */
 public class PermissionUtil {
-    private static final int REQUEST_CODE = 4010;
 
     public static void requestPermission(Context context, String[] permissions, OnPermissionListener listener) {
         boolean held = true;
@@ -28,25 +28,24 @@ public class PermissionUtil {
         fragment.permissions = permissions;
         fragment.listener = listener;
         ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
-        fragment.requestPermissions(permissions, REQUEST_CODE);
+        fragment.launcher.launch(permissions);
     }
 
     public static class RequestFragment extends Fragment {
         private String[] permissions;
         private OnPermissionListener listener;
-
-        @Override
-        public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] grantResults) {
-            boolean granted = grantResults.length == permissions.length;
-            for (int result : grantResults) {
-                granted &= result == PackageManager.PERMISSION_GRANTED;
-            }
-            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (granted) {
-                listener.onGranted();
-            } else {
-                listener.onDenied();
-            }
-        }
+        private final ActivityResultLauncher<String[]> launcher = registerForActivityResult(
+                new ActivityResultContracts.RequestMultiplePermissions(), results -> {
+                    boolean granted = results.size() == permissions.length;
+                    for (Boolean result : results.values()) {
+                        granted &= result;
+                    }
+                    getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                    if (granted) {
+                        listener.onGranted();
+                    } else {
+                        listener.onDenied();
+                    }
+                });
     }
 }

@@ -359,9 +359,9 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
             pages[a] = WeatherFragment.newInstance(area, ApiManager.getCachedWeather(getActivity(), area.id));
         }
 
-        // Every call installs a new adapter built on the activity's fragment manager and a fresh
-        // listener.
-        viewPager.setAdapter(new SimpleFragmentPagerAdapter(getActivity().getSupportFragmentManager(), pages));
+        // Every call installs a new adapter built on this fragment's child fragment manager and a
+        // fresh listener.
+        viewPager.setAdapter(new SimpleFragmentPagerAdapter(getChildFragmentManager(), pages));
         viewPager.setOnPageChangeListener(new MxxViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {

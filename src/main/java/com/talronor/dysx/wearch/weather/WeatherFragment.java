@@ -39,6 +39,7 @@ public class WeatherFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_weather, container, false);
         ((TextView) rootView.findViewById(R.id.tv_temp)).setTypeface(MainFragment.getTypeface(getContext()));
         show();
+        sendRefreshEvent();
         loadData();
         return rootView;
     }
