@@ -1,9 +1,10 @@
-// Stand-in for the AMap location SDK's client (com.amap.api.location), which no registry here serves.
-// The fix is the device's last known location from Android's LocationManager; the place comes from
-// Android's Geocoder: the city from the address's locality, the district from its sub-locality and
-// the adcode from its postal code field. Like the SDK, the constructor refuses (throws) until the
-// privacy notice was shown and agreed to. One answer per start, on the main thread; with no fix the
-// answer carries an error code and text.
+// Stand-in for the AMap location SDK's client (com.amap.api.location). Maven Central serves the
+// SDK, but it can't be used here: it needs AMap's key and servers, and ships native libraries for
+// ARM only. The fix is the device's last known location from Android's LocationManager; the place
+// comes from Android's Geocoder: the city from the address's locality, the district from its
+// sub-locality and the adcode from its postal code field. Like the SDK, the constructor refuses
+// (throws) until the privacy notice was shown and agreed to. One answer per start, on the main
+// thread; with no fix the answer carries an error code and text.
 package com.amap.api.location;
 
 import android.content.Context;
