@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -184,10 +185,10 @@ public class UserCentreTest {
 
     @Test
     public void clearingTheCacheShowsZero() throws Exception {
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.bin").toPath(), new byte[4096]);
         SettingActivity activity = settings();
-        Files.write(new File(activity.getCacheDir(), "page.bin").toPath(), new byte[4096]);
         TextView cache = activity.findViewById(R.id.tv_cache);
-        cache.setText("4.00 KB");
+        assertEquals("4.00 KB", cache.getText().toString());
         click(cache);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("0 kb", cache.getText().toString());
@@ -197,9 +198,19 @@ public class UserCentreTest {
     @Test
     public void updateCheckOffersTheNewVersionOrSaysLatest() throws Exception {
         SettingActivity activity = settings();
+        assertEquals("1.0.0", ((TextView) activity.findViewById(R.id.version_tx)).getText().toString());
         click(activity.findViewById(R.id.check_version));
         TestServers.await(() -> ShadowDialog.getLatestDialog() instanceof XInKaDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ArrayList<View> download = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(download, "立即更新", View.FIND_VIEWS_WITH_TEXT);
+        download.get(0).performClick();
+        Intent[] install = {null};
+        TestServers.await(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File apk = new File(activity.getFilesDir(), "update/update.apk");
+        assertEquals(apk.getName(), install[0].getData().getLastPathSegment());
+        assertEquals("stand-in update package", Files.readString(apk.toPath()));
 
         File noVersion = File.createTempFile("backend", ".json");
         Files.writeString(noVersion.toPath(), "{\"users\":[]}");

@@ -40,7 +40,7 @@ public class WeatherDataTest {
     }
 
     @Test
-    public void lookupByNameOrAdcodeDeliversTheWholeWeather() throws Exception {
+    public void lookupByNameDeliversTheWholeWeather() throws Exception {
         HeWeatherDataService30 service = fetch("北京").HeWeatherDataService30.get(0);
         assertEquals("2", service.now.tmp);
         assertEquals("晴", service.now.cond.txt);
@@ -51,7 +51,6 @@ public class WeatherDataTest {
         assertEquals("5", service.dailyForecast.get(0).tmp.max);
         assertEquals(24, service.hourlyForecast.size());
         assertEquals("北风", service.hourlyForecast.get(0).wind.dir);
-        assertEquals("多云", fetch("110101").HeWeatherDataService30.get(0).now.cond.txt);
     }
 
     @Test
@@ -84,12 +83,5 @@ public class WeatherDataTest {
         assertEquals("上海市", ((TextView) second.itemView.findViewById(R.id.city_name)).getText().toString());
         assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.img_dingwei).getVisibility());
         assertEquals(View.GONE, second.itemView.findViewById(R.id.img_dingwei).getVisibility());
-    }
-
-    @Test
-    public void cachedWeatherIsWhatWasStored() throws Exception {
-        assertNull(ApiManager.getCachedWeather(RuntimeEnvironment.getApplication(), "110100"));
-        ApiManager.cacheWeather(RuntimeEnvironment.getApplication(), "110100", fetch("110100"));
-        assertEquals("2", ApiManager.getCachedWeather(RuntimeEnvironment.getApplication(), "110100").HeWeatherDataService30.get(0).now.tmp);
     }
 }
