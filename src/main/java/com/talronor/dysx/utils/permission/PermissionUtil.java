@@ -11,7 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * Runtime permissions: granted at once when all are held, else asked for through a headless
- * fragment with its own launcher, so that each request's answer goes to the listener that asked for it.
+ * fragment with its own launcher, so that each request's answer goes to the listener that asked
+ * for it.
  */
 public class PermissionUtil {
 
