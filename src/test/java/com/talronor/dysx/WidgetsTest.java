@@ -53,7 +53,9 @@ public class WidgetsTest {
         pager.measure(width, any);
         assertEquals(520, pager.getMeasuredHeight());
 
-        pager.updatePageHeight(1);   // leaving page 0 caches its 520
+        pager.layout(0, 0, 400, 520);
+        pager.updatePageHeight(1);   // leaving page 0 caches its 520; page 1 is measured anew
+        assertTrue(pager.isLayoutRequested());
         pager.removeAllViews();
         pager.addView(box(a, 100));
         pager.updatePageHeight(0);

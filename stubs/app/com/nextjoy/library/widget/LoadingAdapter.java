@@ -1,6 +1,5 @@
 // Stand-in for the in-house library's list state helper (com.nextjoy.library.widget), which can't
 // be had: shows loading, empty (image and text) or a retry prompt in place of a RecyclerView.
-// A load that brings no data within 10 s (the client's read time-out) turns into the retry prompt.
 package com.nextjoy.library.widget;
 
 import android.view.Gravity;
@@ -14,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class LoadingAdapter {
-    private static final long LOAD_TIMEOUT_MS = 10000;
     private final RecyclerView recyclerView;
     private final LinearLayout stateView;
     private final ImageView image;
@@ -22,7 +20,6 @@ public class LoadingAdapter {
     private int emptyImage;
     private String emptyText = "";
     private View.OnClickListener retryListener;
-    private final Runnable timeout = this::showRetry;
 
     public LoadingAdapter(FragmentActivity activity, RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
@@ -67,17 +64,14 @@ public class LoadingAdapter {
 
     public void showLoading() {
         show(false, 0, "加载中...", null);
-        stateView.removeCallbacks(timeout);
-        stateView.postDelayed(timeout, LOAD_TIMEOUT_MS);
     }
 
-    private void showRetry() {
+    public void showRetry() {
         show(false, 0, "加载失败，点击重试", retryListener);
     }
 
     /** The list, or the empty state when it has no items. */
     public void notifyDataChanged() {
-        stateView.removeCallbacks(timeout);
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         adapter.notifyDataSetChanged();
         boolean empty = adapter.getItemCount() == 0;

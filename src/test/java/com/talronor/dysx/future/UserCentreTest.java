@@ -87,6 +87,7 @@ public class UserCentreTest {
     @Test
     public void meTabShowsTheLoginPromptOrTheStoredUser() {
         MainActivity loggedOut = meTab();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());   // resuming asks nothing
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.usercenter_info_no_login).getVisibility());
         assertEquals("登录/注册", ((TextView) loggedOut.findViewById(R.id.tv_login_conetnt)).getText().toString());
 
@@ -255,12 +256,34 @@ public class UserCentreTest {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
     }
 
-    @Test
-    public void theOtherSettingsScreenLogsOutToo() throws Exception {
+    private static SettingActivity otherSettings() {
         PreferenceHelper.ins().storeIntShareData("applock", 0);
         PreferenceHelper.ins().commit();
         TestServers.signIn();
-        SettingActivity activity = settings();
+        return settings();
+    }
+
+    @Test
+    public void theOtherSettingsScreenStoresItsSwitchesOpensItsRowsAndDeletesTheAccount() throws Exception {
+        SettingActivity activity = otherSettings();
+        ((Switch) activity.findViewById(R.id.auto_play_next)).setChecked(true);
+        ((Switch) activity.findViewById(R.id.st_push_infrom_time)).setChecked(true);
+        assertTrue(PreferenceHelper.ins().getBooleanShareData("auto_play_next", false));
+        assertTrue(PreferenceHelper.ins().getBooleanShareData("no_distur", false));
+        click(activity.findViewById(R.id.setting_service));
+        assertEquals(com.talronor.dysx.rest.Acticity.UserServicerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity.findViewById(R.id.notify_rel));
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS",
+                shadowOf(activity).getNextStartedActivity().getAction());
+        click(activity.findViewById(R.id.user_delect));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        TestServers.await(() -> !UserManager.ins().isLogin());
+    }
+
+    @Test
+    public void theOtherSettingsScreenLogsOutToo() throws Exception {
+        SettingActivity activity = otherSettings();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
                 instanceof com.talronor.dysx.future.user.fragment.UserNewCenterFragment);
         click(activity.findViewById(R.id.return_login));

@@ -93,6 +93,8 @@ public class BanViewPager extends ViewPager {
                     params.height = h;
                 }
                 setLayoutParams(params);
+            } else {
+                requestLayout(); // 新页面重新测量高度
             }
             lastPosition = position;
         }

@@ -86,7 +86,7 @@ public class VideoScreensTest {
         RecyclerView grid = fragment.getView().findViewById(R.id.rv_community);
         ViewGroup container = (ViewGroup) grid.getParent();
         View state = container.getChildAt(container.indexOfChild(grid) + 1);
-        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        TestServers.await(state::hasOnClickListeners);   // the failed answer offers the retry
         assertEquals(View.VISIBLE, state.getVisibility());
 
         servers.server = TestServers.start();

@@ -133,8 +133,13 @@ public class MaJiaFragment extends BaseFragment implements PtrHandler, LoadMoreH
     String pageId = "0";
     ArrayList<FilterTVBean> tvList = new ArrayList<>();
     /**
+     * The load-more request whose page is still wanted.
+     */
+    JsonArrayCallback moreCallback;
+    /**
      * Shared by the first load, retry, refresh and load more. pageId is read when the response
-     * arrives, not when the request was sent.
+     * arrives, not when the request was sent, so a next page reaches it only through
+     * moreCallback, which a refresh begun meanwhile drops.
      */
     JsonArrayCallback dataCallback = new JsonArrayCallback() {
 
@@ -154,6 +159,9 @@ public class MaJiaFragment extends BaseFragment implements PtrHandler, LoadMoreH
                     loadMoreContainer.loadMoreFinish(false, true);
                 else
                     loadMoreContainer.loadMoreFinish(false, false);
+            } else if (tvList.isEmpty()) {
+                // A failed load with nothing shown yet offers the retry prompt.
+                adapter.showRetry();
             }
             // Runs for every response, including a null body or a code other than 200, so the
             // refresh header always stops.
@@ -170,6 +178,7 @@ public class MaJiaFragment extends BaseFragment implements PtrHandler, LoadMoreH
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
+        moreCallback = null;
         pageId = "0";
         API_TV.ins().doubanlist(TAG, columnId, pageId, dataCallback);
     }
@@ -178,7 +187,13 @@ public class MaJiaFragment extends BaseFragment implements PtrHandler, LoadMoreH
     public void onLoadMore(LoadMoreContainer loadMoreContainer) {
         // The next page is keyed by the tv_id of the last item, so tvList must not be empty here.
         pageId = tvList.get(tvList.size() - 1).getTv_id();
-        API_TV.ins().doubanlist(TAG, columnId, pageId, dataCallback);
+        moreCallback = new JsonArrayCallback() {
+            @Override
+            public boolean onResponse(JSONArray jsonContent, int code, String msg, int totalCounts, boolean isListOver) {
+                return moreCallback == this && dataCallback.onResponse(jsonContent, code, msg, totalCounts, isListOver);
+            }
+        };
+        API_TV.ins().doubanlist(TAG, columnId, pageId, moreCallback);
     }
 
 }

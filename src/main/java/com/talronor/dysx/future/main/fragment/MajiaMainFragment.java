@@ -351,8 +351,8 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
         });
 
 
-        // styleOptions is a field, so every initViews call appends four more entries. Index
-        // lookups 0–3 still hit the first four entries.
+        // styleOptions is a field, so it is emptied before each initViews adds the four entries.
+        styleOptions.clear();
         styleOptions.add("跟随系统");
         styleOptions.add("根据时辰（白天黑夜）");
         styleOptions.add("只设置日间模式");

@@ -81,6 +81,13 @@ public class MainService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
+    @Override
+    public void onDestroy() {
+        // The tick reposts itself, so it is removed here or it would outlive the service.
+        handler.removeMessages(120);
+        super.onDestroy();
+    }
+
     /**
      * Started only from MainService on API 18 to 25. It posts under the same GRAY_SERVICE_ID.
      */

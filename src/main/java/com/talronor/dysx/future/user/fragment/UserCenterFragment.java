@@ -187,7 +187,6 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         super.onResume();
         isResumed = true;
         AppConfig.setUserDataCall(userDataCallback);
-        // refreshLoginState only calls requestLogin, so the privacy dialog opens on every resume.
         refreshLoginState();
         LogUtil.d("onResume");
         if (AppConfig.communityUnreadCount > 0) {
@@ -492,7 +491,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
      * 初始化登录/注册的相关状态
      */
     private void refreshLoginState() {
-        requestLogin();
+        userDataCallback.succeed();
     }
 
     private void doLogin() {

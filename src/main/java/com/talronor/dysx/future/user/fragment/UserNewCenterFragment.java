@@ -3,6 +3,7 @@ package com.talronor.dysx.future.user.fragment;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,6 +25,7 @@ import com.google.gson.Gson;
 import com.talronor.dysx.AppConfig;
 import com.talronor.dysx.R;
 import com.talronor.dysx.future.main.acitivity.MainActivity;
+import com.talronor.dysx.rest.Acticity.UserServicerActivity;
 import com.talronor.dysx.server.api.API_Stting;
 import com.talronor.dysx.server.api.API_User;
 import com.talronor.dysx.server.entry.UpdataBean;
@@ -154,6 +156,13 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
             case R.id.check_version:    //检查版本
                 checkUpdate();
                 break;
+            case R.id.setting_service:  //客服
+                UserServicerActivity.start(getContext());
+                break;
+            case R.id.notify_rel:   //通知设置
+                startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                        .putExtra("android.provider.extra.APP_PACKAGE", getContext().getPackageName()));
+                break;
             case R.id.user_prot:    //服务协议
                 if (AppConfig.versionMode == 0) {
                     AuditLogUtil.uplog(4);
@@ -232,6 +241,13 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
         pushTimeLayout = (RelativeLayout) rootView.findViewById(R.id.st_push_infrom_time_rel);
         pushTimeSwitch = rootView.findViewById(R.id.st_push_infrom_time);
         pushTimeSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("no_distur", false));
+        pushTimeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                PreferenceHelper.ins().storeBooleanShareData("no_distur", isChecked);
+                PreferenceHelper.ins().commit();
+            }
+        });
         eliminateCacheLayout = (RelativeLayout) rootView.findViewById(R.id.rl_eliminate_cache);
         priorityLayout = (RelativeLayout) rootView.findViewById(R.id.rl_priority);
         checkVersionLayout = (RelativeLayout) rootView.findViewById(R.id.check_version);
@@ -254,6 +270,13 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
         underLayout.setOnClickListener(this);
         //初始化自动播放下一集开关
         autoPlayNextSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("auto_play_next", false));
+        autoPlayNextSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                PreferenceHelper.ins().storeBooleanShareData("auto_play_next", isChecked);
+                PreferenceHelper.ins().commit();
+            }
+        });
         //初始化运营商提醒开关
         operatorRemindSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("OPERATOR_RAMIND", false));
         //初始化运营商下载开关
@@ -337,10 +360,24 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
         continuousSwitch = (Switch) rootView.findViewById(R.id.sw_continuous);
         //wifi提醒开关
         wifiRemindSwitch = (Switch) rootView.findViewById(R.id.wifi_ramind);
-        // The wifi reminder and gesture switches default to on. Their values are only read here.
+        // The wifi reminder and gesture switches default to on, and each change is stored.
         wifiRemindSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("wifi_remind", true));
+        wifiRemindSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                PreferenceHelper.ins().storeBooleanShareData("wifi_remind", isChecked);
+                PreferenceHelper.ins().commit();
+            }
+        });
         gestureSwitch = (Switch) rootView.findViewById(R.id.setting_shoushi);//手势开关
         gestureSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("video_switch", true));
+        gestureSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                PreferenceHelper.ins().storeBooleanShareData("video_switch", isChecked);
+                PreferenceHelper.ins().commit();
+            }
+        });
         serviceLayout = (RelativeLayout) rootView.findViewById(R.id.setting_service);   //客服
         protocolLayout = (RelativeLayout) rootView.findViewById(R.id.user_prot);       //服务协议
         privacyLayout = (RelativeLayout) rootView.findViewById(R.id.yinsi);

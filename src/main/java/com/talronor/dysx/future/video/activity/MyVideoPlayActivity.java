@@ -138,13 +138,14 @@ public class MyVideoPlayActivity extends AppCompatActivity {
                     "removeElement(document.getElementsByClassName('toolBar-item')[1]);\n" +
                     "removeElement(document.getElementsByClassName('toolBar-item')[0]);\n";
         }else if (url.contains("mgtv")||url.contains("imgotv")){
-            // This script has no try/catch. If an element is absent, reading parentNode of
-            // undefined throws and the later removals are skipped.
             js_load = "javascript:function removeElement(_element){\n" +
+                    "  try{\n" +
                     "         var _parentElement = _element.parentNode;\n" +
                     "         if(_parentElement){\n" +
                     "                _parentElement.removeChild(_element);\n" +
                     "         }\n" +
+                    "    }catch(error){\n" +
+                    "    }\n" +
                     "}\n" +
                     "removeElement(document.getElementsByClassName('mg-app-swip mg-app-swip-on')[0]);\n" +
                     "removeElement(document.getElementsByClassName('n-cache')[0]);\n" +
