@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +33,8 @@ public class SceneryTest {
 
     @Test
     public void sceneryGridRefreshesAndOpensTheViewer() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ((TabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTabByTag("scene");
         ShadowLooper.idleMainLooper();
         RecyclerView grid = activity.findViewById(R.id.rv_list);
@@ -54,6 +56,12 @@ public class SceneryTest {
         ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, open).setup().get();
         String secondName = ((TextView) grid.getChildAt(1).findViewById(R.id.text_title)).getText().toString();
         assertEquals(secondName, ((TextView) viewer.findViewById(R.id.title)).getText().toString());
+
+        int toasts = ShadowToast.shownToastCount();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        controller.pause().stop().destroy();   // the screen closes before the refresh ends
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -112,7 +112,8 @@ public class FragmentScene extends Fragment {
                 loadScenes();
                 // 加载完毕后停止刷新
                 refreshLayout.setRefreshing(false);
-                Toast.makeText(getActivity(), "刷新成功", Toast.LENGTH_SHORT).show();
+                // The view's own context, since the fragment may have left its activity by now.
+                Toast.makeText(refreshLayout.getContext(), "刷新成功", Toast.LENGTH_SHORT).show();
             }, 2000);
         });
     }

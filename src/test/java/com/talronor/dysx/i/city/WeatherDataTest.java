@@ -83,5 +83,14 @@ public class WeatherDataTest {
         assertEquals("上海市", ((TextView) second.itemView.findViewById(R.id.city_name)).getText().toString());
         assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.img_dingwei).getVisibility());
         assertEquals(View.GONE, second.itemView.findViewById(R.id.img_dingwei).getVisibility());
+
+        areas.add(new ApiManager.Area("火星", "999999"));
+        adapter.onBindViewHolder(second, 1);
+        adapter.onBindViewHolder(second, 2);   // rebound before 上海 answers; 火星 has no answer
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("", temp.getText().toString());
     }
 }

@@ -50,6 +50,11 @@ public class WearchLeiYuView extends BaseWearchView {
             particle.a();
         }
         particles.clear();
+        // The bolt layout that startEffects added goes with its lights.
+        for (View light : lights) {
+            removeView((View) light.getParent());
+        }
+        lights.clear();
         // The timer exists only after startEffects has run, hence the null check.
         if(countDownTimer!=null){
             countDownTimer.cancel();
@@ -120,7 +125,8 @@ public class WearchLeiYuView extends BaseWearchView {
                 .emit(DeviceUtil.dipToPixel(-300.0f,activity),DeviceUtil.dipToPixel(60.0f,activity),1);
 
 
-        // This bolt layout is added on top of the scene each time startEffects runs.
+        // This bolt layout is added on top of the scene each time startEffects runs, and
+        // stopEffects removes it.
         View leiyu_rl = RelativeLayout.inflate(getContext(), R.layout.leiyu_rls, null);
         View rl_leidian1=leiyu_rl.findViewById(R.id.rl_leidian1);
         View rl_leidian2=leiyu_rl.findViewById(R.id.rl_leidian2);

@@ -68,8 +68,13 @@ public class CityListAdapter extends RecyclerView.Adapter {
         }
 
         // Each bind runs two requests in turn: a city lookup by area id, then the current weather
-        // for the id it returns. On a non-OK code or an error, the weather texts keep whatever the
-        // row showed before.
+        // for the id it returns. The weather texts are cleared first, so on a non-OK code or an
+        // error they stay empty. The row is tagged with its area, so an answer that arrives after
+        // the row was rebound to another area is dropped.
+        ApiManager.Area area = cities.get(position);
+        cityHolder.itemView.setTag(area);
+        cityHolder.airText.setText("");
+        cityHolder.titleText.setText("");
         WeatherApi.lookupCity(context, cities.get(position).id, new WeatherApi.OnCityLookupListener() {
             @Override
             public void onSuccess(GeoResult cityBean) {
@@ -80,7 +85,7 @@ public class CityListAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onSuccess(NowWeatherResult weatherBean) {
                             LogUtil.d("getWeather onSuccess: " + new Gson().toJson(weatherBean));
-                            if (Code.OK == weatherBean.getCode()) {
+                            if (Code.OK == weatherBean.getCode() && cityHolder.itemView.getTag() == area) {
                                 // The temperature gets a degree sign appended, so "26" shows as
                                 // "26°".
                                 cityHolder.airText.setText(weatherBean.getNow().getTemp() + "°");
