@@ -70,13 +70,10 @@ public class AppConfig {
     }
 
     /**
-     * The user's data is kept locally, so the screen that registers hears about it at once.
+     * The user's data is kept locally; the registering screen shows it when it resumes.
      */
     public static void setUserDataCall(UserDataCall call) {
         userDataCall = call;
-        if (userDataCall != null) {
-            userDataCall.succeed();
-        }
     }
 
     /**

@@ -241,13 +241,7 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
         pushTimeLayout = (RelativeLayout) rootView.findViewById(R.id.st_push_infrom_time_rel);
         pushTimeSwitch = rootView.findViewById(R.id.st_push_infrom_time);
         pushTimeSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("no_distur", false));
-        pushTimeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceHelper.ins().storeBooleanShareData("no_distur", isChecked);
-                PreferenceHelper.ins().commit();
-            }
-        });
+        storeOnChange(pushTimeSwitch, "no_distur");
         eliminateCacheLayout = (RelativeLayout) rootView.findViewById(R.id.rl_eliminate_cache);
         priorityLayout = (RelativeLayout) rootView.findViewById(R.id.rl_priority);
         checkVersionLayout = (RelativeLayout) rootView.findViewById(R.id.check_version);
@@ -270,13 +264,7 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
         underLayout.setOnClickListener(this);
         //初始化自动播放下一集开关
         autoPlayNextSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("auto_play_next", false));
-        autoPlayNextSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceHelper.ins().storeBooleanShareData("auto_play_next", isChecked);
-                PreferenceHelper.ins().commit();
-            }
-        });
+        storeOnChange(autoPlayNextSwitch, "auto_play_next");
         //初始化运营商提醒开关
         operatorRemindSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("OPERATOR_RAMIND", false));
         //初始化运营商下载开关
@@ -362,22 +350,10 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
         wifiRemindSwitch = (Switch) rootView.findViewById(R.id.wifi_ramind);
         // The wifi reminder and gesture switches default to on, and each change is stored.
         wifiRemindSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("wifi_remind", true));
-        wifiRemindSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceHelper.ins().storeBooleanShareData("wifi_remind", isChecked);
-                PreferenceHelper.ins().commit();
-            }
-        });
+        storeOnChange(wifiRemindSwitch, "wifi_remind");
         gestureSwitch = (Switch) rootView.findViewById(R.id.setting_shoushi);//手势开关
         gestureSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("video_switch", true));
-        gestureSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceHelper.ins().storeBooleanShareData("video_switch", isChecked);
-                PreferenceHelper.ins().commit();
-            }
-        });
+        storeOnChange(gestureSwitch, "video_switch");
         serviceLayout = (RelativeLayout) rootView.findViewById(R.id.setting_service);   //客服
         protocolLayout = (RelativeLayout) rootView.findViewById(R.id.user_prot);       //服务协议
         privacyLayout = (RelativeLayout) rootView.findViewById(R.id.yinsi);
@@ -390,6 +366,19 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
         deleteUserView.setOnClickListener(this);
         versionText.setText(AppInfoUtil.getVersionName(getContext()));
     }
+    /**
+     * Stores each change of the switch under the preference key that it was read from.
+     */
+    private void storeOnChange(Switch preferenceSwitch, final String key) {
+        preferenceSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                PreferenceHelper.ins().storeBooleanShareData(key, isChecked);
+                PreferenceHelper.ins().commit();
+            }
+        });
+    }
+
     //新版本弹窗
     private void showUpdateDialog(UpdataBean dataBean) {
         // Any exception while parsing or building the dialog is only printed, and no dialog or
