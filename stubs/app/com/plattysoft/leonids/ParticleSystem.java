@@ -1,8 +1,8 @@
 // Stand-in for the Leonids particle emitter (com.plattysoft.leonids), which no registry here serves.
-// Written from its callers, under the names they call: a(long) is the start time (the emitter
-// begins as if it had already run that long), b(long) the fade-out time at the end of each
-// particle's life, a() stops emitting and removes every particle. Particles are image views of the
-// drawable, added to the view group with the given id and moved by speed, angle and acceleration.
+// Written from its callers: setStartTime(long) starts the emitter as if it had already run that
+// long, setFadeOut(long) fades each particle at the end of its life, cancel() stops emitting and
+// removes every particle. Particles are image views of the drawable, added to the view group with
+// the given id and moved by speed, angle and acceleration.
 package com.plattysoft.leonids;
 
 import android.app.Activity;
@@ -75,13 +75,13 @@ public class ParticleSystem {
     }
 
     /** Start time: emitting begins as if this many ms had already passed. */
-    public ParticleSystem a(long startTime) {
+    public ParticleSystem setStartTime(long startTime) {
         this.startTime = startTime;
         return this;
     }
 
     /** Fade-out time: particles fade during the last ms of their life. */
-    public ParticleSystem b(long fadeOut) {
+    public ParticleSystem setFadeOut(long fadeOut) {
         this.fadeOut = fadeOut;
         return this;
     }
@@ -105,7 +105,7 @@ public class ParticleSystem {
     }
 
     /** Stops emitting and removes every particle. */
-    public void a() {
+    public void cancel() {
         emitting = false;
         handler.removeCallbacks(tick);
         for (Particle particle : particles) {

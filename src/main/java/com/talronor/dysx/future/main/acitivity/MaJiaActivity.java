@@ -20,12 +20,13 @@ import com.nextjoy.library.callback.StringResponseCallback;
 import com.nextjoy.library.util.StatusBarUtil;
 import com.nextjoy.library.widget.magicindicator.MagicIndicator;
 import com.nextjoy.library.widget.magicindicator.ViewPagerHelper;
+import com.nextjoy.library.widget.magicindicator.buildins.UIUtil;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abstracts.CommonNavigatorAdapter;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abstracts.IPagerIndicator;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abstracts.IPagerTitleView;
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.nextjoy.library.widget.magicindicator.f.b_2;
+import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /*  麻甲用的*/
 public class MaJiaActivity extends BaseActivity {
@@ -81,11 +82,11 @@ public class MaJiaActivity extends BaseActivity {
      */
     private void initMainTabs(VideoTab tabs) {
 
-        CommonNavigator mommonNavigator = new CommonNavigator( this);
+        CommonNavigator commonNavigator = new CommonNavigator( this);
         //添加viewpager滑动切换事件监听
         fragmentViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float positionOffset, int dp) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -110,13 +111,13 @@ public class MaJiaActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, int i) {
-                com.nextjoy.library.widget.magicindicator.g.a minsTab = new com.nextjoy.library.widget.magicindicator.g.a(context);
-                minsTab.setText(tabs.getList().get(i).getName());
-                minsTab.setTextSize(17);
-                minsTab.setNormalColor(Color.parseColor("#666666"));
-                minsTab.setSelectedColor(Color.parseColor("#567CE7"));
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context);
+                titleView.setText(tabs.getList().get(i).getName());
+                titleView.setTextSize(17);
+                titleView.setNormalColor(Color.parseColor("#666666"));
+                titleView.setSelectedColor(Color.parseColor("#567CE7"));
                 //分别给每个tab绑定点击事件
-                minsTab.setOnClickListener(new View.OnClickListener() {
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // i is the captured position of this title, so each tab jumps to its own
@@ -124,21 +125,21 @@ public class MaJiaActivity extends BaseActivity {
                         fragmentViewPager.setCurrentItem(i);
                     }
                 });
-                return minsTab;
+                return titleView;
             }
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
-                indicator.setYOffset(b_2.a(context, 3.0));
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setYOffset(UIUtil.dip2px(context, 3.0));
                 indicator.setColors(Color.parseColor("#557CE7"));
-                indicator.setRoundRadius(b_2.a(context,1.5));
+                indicator.setRoundRadius(UIUtil.dip2px(context,1.5));
                 return indicator;
             }
         };
-        mommonNavigator.setAdapter(commonNavigatorAdapter);
-        magicIndicator.setNavigator(mommonNavigator);
+        commonNavigator.setAdapter(commonNavigatorAdapter);
+        magicIndicator.setNavigator(commonNavigator);
         //将mIndicator和ViewPager进行绑定
         ViewPagerHelper.bind(magicIndicator, fragmentViewPager);
         //初始化tab，将tab fragment绑定到viewpager

@@ -42,7 +42,7 @@ public class WearchDaFengView extends BaseWearchView {
     public void stopEffects() {
         super.stopEffects();
         for (ParticleSystem particle : particles) {
-            particle.a();
+            particle.cancel();
         }
         // Clearing the list lets a later startEffects begin from an empty list.
         particles.clear();
@@ -70,8 +70,8 @@ public class WearchDaFengView extends BaseWearchView {
          // particle per second.
          clB
                  .setSpeedModuleAndAngleRange(0.01f,0.28f,170,180+2)
-                 .a(5000L)
-                 .b(5000L)//消失时间
+                 .setStartTime(5000L)
+                 .setFadeOut(5000L)//消失时间
                  .setAcceleration(0.0f,90)
                  .emit(DeviceUtil.dipToPixel(300.0f,activity)+ AppConfig.getScreenWidth(),DeviceUtil.dipToPixel(60.0f,activity),1);
 
@@ -85,8 +85,8 @@ public class WearchDaFengView extends BaseWearchView {
         // dp) differ.
         testA
                 .setSpeedModuleAndAngleRange(0.1f,0.24f,170,180+2)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(300.0f,activity)+ AppConfig.getScreenWidth(),DeviceUtil.dipToPixel(80.0f,activity),1);
 
@@ -98,8 +98,8 @@ public class WearchDaFengView extends BaseWearchView {
 
         clBigA
                 .setSpeedModuleAndAngleRange(0.01f,0.22f,170,190)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(300.0f,activity)+ AppConfig.getScreenWidth(),DeviceUtil.dipToPixel(110.0f,activity),1);
 
@@ -111,8 +111,8 @@ public class WearchDaFengView extends BaseWearchView {
         // An angle range of 180 to 180 fixes the direction at exactly leftward.
         testB
                 .setSpeedModuleAndAngleRange(0.01f,0.23f,180,180)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(300.0f,activity)+ AppConfig.getScreenWidth(),DeviceUtil.dipToPixel(90.0f,activity),1);
 
@@ -124,8 +124,8 @@ public class WearchDaFengView extends BaseWearchView {
         // This layer emits lowest, 300 dp down.
         testC
                 .setSpeedModuleAndAngleRange(0.01f,0.23f,180,180)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(300.0f,activity)+ AppConfig.getScreenWidth(),DeviceUtil.dipToPixel(300.0f,activity),1);
 

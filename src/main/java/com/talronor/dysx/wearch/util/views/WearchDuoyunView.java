@@ -47,7 +47,7 @@ public class WearchDuoyunView extends BaseWearchView {
     public void stopEffects() {
         super.stopEffects();
         for (ParticleSystem particle : particles) {
-            particle.a();
+            particle.cancel();
         }
         // Clearing the list lets a later startEffects begin from an empty list.
         particles.clear();
@@ -76,8 +76,8 @@ public class WearchDuoyunView extends BaseWearchView {
          // of 0.18 px per ms covers 1800 px in a 10000 ms life.
          clB
                 .setSpeedModuleAndAngleRange(0.005f,0.18f,360-10,2)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(-300.0f,activity),DeviceUtil.dipToPixel(60.0f,activity),1);
 
@@ -90,8 +90,8 @@ public class WearchDuoyunView extends BaseWearchView {
         // An angle range of 0 to 2 degrees sends these particles rightward.
         testA
                 .setSpeedModuleAndAngleRange(0.01f,0.14f,0,2)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(-300.0f,activity),DeviceUtil.dipToPixel(80.0f,activity),1);
 
@@ -104,8 +104,8 @@ public class WearchDuoyunView extends BaseWearchView {
 
         clBigA
                 .setSpeedModuleAndAngleRange(0.005f,0.12f,360-10,10)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(-300.0f,activity),DeviceUtil.dipToPixel(110.0f,activity),1);
 
@@ -117,8 +117,8 @@ public class WearchDuoyunView extends BaseWearchView {
         // An angle range of 0 to 0 fixes the direction at exactly rightward.
         testB
                 .setSpeedModuleAndAngleRange(0.005f,0.13f,0,0)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(-300.0f,activity),DeviceUtil.dipToPixel(90.0f,activity),1);
 
@@ -130,8 +130,8 @@ public class WearchDuoyunView extends BaseWearchView {
         // This layer emits lowest, 300 dp down.
         testC
                 .setSpeedModuleAndAngleRange(0.005f,0.13f,0,0)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(-300.0f,activity),DeviceUtil.dipToPixel(300.0f,activity),1);
 

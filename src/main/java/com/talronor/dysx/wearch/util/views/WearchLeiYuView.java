@@ -47,7 +47,7 @@ public class WearchLeiYuView extends BaseWearchView {
     public void stopEffects() {
         super.stopEffects();
         for (ParticleSystem particle : particles) {
-            particle.a();
+            particle.cancel();
         }
         particles.clear();
         // The bolt layout that startEffects added goes with its lights.
@@ -80,8 +80,8 @@ public class WearchLeiYuView extends BaseWearchView {
          // All four cloud layers emit from x -300 dp, at heights of 30 or 60 dp.
          duoyun1
                 .setSpeedModuleAndAngleRange(0.005f,0.18f,360-10,2)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(-300.0f,activity),DeviceUtil.dipToPixel(30.0f,activity),1);
 
@@ -93,8 +93,8 @@ public class WearchLeiYuView extends BaseWearchView {
 
         duoyun2
                 .setSpeedModuleAndAngleRange(0.01f,0.14f,0,2)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(-300.0f,activity),DeviceUtil.dipToPixel(30.0f,activity),1);
 
@@ -107,8 +107,8 @@ public class WearchLeiYuView extends BaseWearchView {
 
         duoyun3
                 .setSpeedModuleAndAngleRange(0.005f,0.12f,360-10,10)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(-300.0f,activity),DeviceUtil.dipToPixel(60.0f,activity),1);
 
@@ -119,8 +119,8 @@ public class WearchLeiYuView extends BaseWearchView {
 
         leiyuCloud
                 .setSpeedModuleAndAngleRange(0.005f,0.13f,360-10,5)
-                .a(5000L)
-                .b(5000L)//消失时间
+                .setStartTime(5000L)
+                .setFadeOut(5000L)//消失时间
                 .setAcceleration(0.0f,90)
                 .emit(DeviceUtil.dipToPixel(-300.0f,activity),DeviceUtil.dipToPixel(60.0f,activity),1);
 

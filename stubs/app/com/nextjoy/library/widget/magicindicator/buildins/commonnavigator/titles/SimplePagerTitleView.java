@@ -1,6 +1,6 @@
-// Stand-in for the in-house library's tab title view (com.nextjoy.library.widget.magicindicator),
-// under the obfuscated name its caller uses: a centred text in the normal or the selected colour.
-package com.nextjoy.library.widget.magicindicator.g;
+// Stand-in for the in-house library's tab title view (com.nextjoy.library.widget.magicindicator):
+// a centred text in the normal or the selected colour.
+package com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.nextjoy.library.widget.magicindicator.buildins.commonnavigator.abstracts.IPagerTitleView;
 
-public class a extends AppCompatTextView implements IPagerTitleView {
+public class SimplePagerTitleView extends AppCompatTextView implements IPagerTitleView {
     private int normalColor;
     private int selectedColor;
 
-    public a(Context context) {
+    public SimplePagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
     }
