@@ -7,8 +7,8 @@ package com.talronor.dysx.constants;
  */
 public class ResponseCodes {
     /**
-     * Each field name carries its value. A changed value therefore needs a renamed field, or the
-     * name will no longer match the number.
+     * Each field name carries its value, but for the event codes named by what they announce. A
+     * changed value therefore needs a renamed field, or the name will no longer match the number.
      */
     public static final int code16386 = 16386;
     public static final int code21795 = 21795;
@@ -16,7 +16,7 @@ public class ResponseCodes {
     public static final int code6240 = 6240;
     public static final int code21796 = 21796;
     public static final int code6229 = 6229;
-    public static final int code6256 = 6256;
+    public static final int locationDenied = 6256;
     public static final int code21797 = 21797;
     public static final int code6230 = 6230;
     public static final int code6257 = 6257;
@@ -98,11 +98,11 @@ public class ResponseCodes {
     public static final int code615509 = 615509;
     public static final int code36882 = 36882;
     public static final int code21888 = 21888;
-    public static final int code615510 = 615510;
+    public static final int refreshWeather = 615510;
     public static final int code36883 = 36883;
     public static final int code21874 = 21874;
-    public static final int code615511 = 615511;
-    public static final int code4097 = 4097;
+    public static final int cityChanged = 615511;
+    public static final int pushChecked = 4097;
     public static final int code36887 = 36887;
     public static final int code21876 = 21876;
     public static final int code615512 = 615512;
@@ -119,7 +119,7 @@ public class ResponseCodes {
     public static final int code2352 = 2352;
     public static final int code615529 = 615529;
     public static final int code4102 = 4102;
-    public static final int code32774 = 32774;
+    public static final int userLoggedOut = 32774;
     public static final int code2353 = 2353;
     public static final int code615536 = 615536;
     public static final int code4103 = 4103;
@@ -170,7 +170,7 @@ public class ResponseCodes {
     public static final int code4370 = 4370;
     public static final int code20516 = 20516;
     /**
-     * Equal to code6256, with the same switch restriction as code20484Alt.
+     * Equal to locationDenied, with the same switch restriction as code20484Alt.
      */
     public static final int code6256Alt = 6256;
     public static final int code12328 = 12328;

@@ -21,6 +21,7 @@ import com.nextjoy.library.dialog.XInKaDialog;
 import com.talronor.dysx.AppConfig;
 import com.talronor.dysx.R;
 import com.talronor.dysx.TestServers;
+import com.talronor.dysx.constants.ResponseCodes;
 import com.talronor.dysx.future.main.acitivity.MainActivity;
 import com.talronor.dysx.future.video.activity.MyVideoPlayActivity;
 import com.talronor.dysx.information.SettingActivity;
@@ -230,7 +231,7 @@ public class UserCentreTest {
         SettingActivity activity = settings();
         click(activity.findViewById(R.id.return_login));
         TestServers.await(() -> !UserManager.ins().isLogin());
-        assertEquals(List.of(32774), events);
+        assertEquals(List.of(ResponseCodes.userLoggedOut), events);
 
         servers.server.stop();
         servers.server = TestServers.start();   // a new session: logout ended the old one
@@ -239,7 +240,7 @@ public class UserCentreTest {
         click(again.findViewById(R.id.user_delect));
         answer(DialogInterface.BUTTON_POSITIVE);
         TestServers.await(() -> !UserManager.ins().isLogin());
-        assertEquals(List.of(32774, 32774), events);
+        assertEquals(List.of(ResponseCodes.userLoggedOut, ResponseCodes.userLoggedOut), events);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.nextjoy.library.core.event.EventManager;
 import com.talronor.dysx.R;
 import com.talronor.dysx.TestServers;
+import com.talronor.dysx.constants.ResponseCodes;
 import com.talronor.dysx.future.main.acitivity.MainActivity;
 import com.talronor.dysx.utils.PreferenceHelper;
 import com.talronor.dysx.wearch.dynamicweather.BaseDrawer;
@@ -73,7 +74,7 @@ public class WeatherScreenTest {
         PreferenceHelper.ins().storeShareStringData("cityname", "上海市");
         PreferenceHelper.ins().storeShareStringData("adcode", "310100");
         PreferenceHelper.ins().commit();
-        EventManager.getInstance().sendEvent(615511, 0, 0, null);
+        EventManager.getInstance().sendEvent(ResponseCodes.cityChanged, 0, 0, null);
         awaitPage(activity, "上海市");
         assertEquals("9°", text(activity, R.id.tv_temp));
     }

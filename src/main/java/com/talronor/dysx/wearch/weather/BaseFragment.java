@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.talronor.dysx.constants.ResponseCodes;
 import com.talronor.dysx.wearch.dynamicweather.BaseDrawer;
 import com.nextjoy.library.core.event.EventManager;
 
@@ -37,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
         // Only sends while this page is visible and attached. MainFragment answers event 615510 by
         // re-reading the current page's drawer type.
         if (getUserVisibleHint() && getActivity()!=null) {
-            EventManager.getInstance().sendEvent(615510,0,0,null);
+            EventManager.getInstance().sendEvent(ResponseCodes.refreshWeather,0,0,null);
         }
     }
 

@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import com.talronor.dysx.AppConfig;
 import com.talronor.dysx.GameVideoApplication;
 import com.talronor.dysx.R;
+import com.talronor.dysx.constants.ResponseCodes;
 import com.talronor.dysx.future.main.acitivity.MainActivity;
 import com.talronor.dysx.location.amap.LocationHelper;
 import com.talronor.dysx.server.net.HeaderUtils;
@@ -80,16 +81,16 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
     private EventListener eventListener = new EventListener() {
         @Override
         public void handleMessage(int evtCode, int arg1, int arg2, Object o) {
-            if (evtCode == 615510) {
+            if (evtCode == ResponseCodes.refreshWeather) {
                     refreshWeather();
-            }else if (evtCode == 615511) {
+            }else if (evtCode == ResponseCodes.cityChanged) {
                 LogUtil.d("MainFragment"+"  ===== refresh");
                 try {
                     loadWeatherPages(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }else if (evtCode == 6256) {
+            }else if (evtCode == ResponseCodes.locationDenied) {
                 showLocateEntry();
             }
         }
@@ -107,7 +108,7 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
                     LocationHelper.getInstance(GameVideoApplication.instance).stop();
 
                     AppConfig.afterLocation();
-                    EventManager.getInstance().sendEvent(615511, 0,
+                    EventManager.getInstance().sendEvent(ResponseCodes.cityChanged, 0,
                             0, null);
                 }
 
@@ -177,15 +178,15 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
                 typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/mxx_font2.ttf");
             }
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams p = getActivity().getWindow().getAttributes();
                 p.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 getActivity().getWindow().setAttributes(p);
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getActivity().getWindow().setNavigationBarColor(Color.parseColor("#ffffff"));
             }
 
@@ -207,7 +208,7 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
 
             wearchView = rootView.findViewById(R.id.wearch_view);
             wearchView.setClouView(rootView.findViewById(R.id.rl_yintian_duoyun));
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 viewPager.setPadding(0, FragmentScene.getStatusBarHeight(getActivity()), 0, 0); //顶部留出状态栏高度
             }
             AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
@@ -327,7 +328,7 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
                         dialog.dismiss();
                     }
                     // Denial brings back the locate entry that was hidden on click.
-                    EventManager.getInstance().sendEvent(6256, 0,
+                    EventManager.getInstance().sendEvent(ResponseCodes.locationDenied, 0,
                             0, null);
                 }
             });

@@ -32,6 +32,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.google.gson.Gson;
 import com.talronor.dysx.AppConfig;
 import com.talronor.dysx.R;
+import com.talronor.dysx.constants.ResponseCodes;
 import com.talronor.dysx.future.main.acitivity.MainActivity;
 import com.talronor.dysx.future.res.adapter.StringSelectAdapter;
 import com.talronor.dysx.future.video.activity.MyVideoPlayActivity;
@@ -90,7 +91,7 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
 
         // On return from another screen, the notification rows get the same visibility rules as in
         // onResume.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             boolean state = PhoneInfoUtil.isNotificationEnabled(getContext());
             if (!state) {
                 notifyLayout.setVisibility(View.GONE);
@@ -144,7 +145,7 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
                             ToastUtil.showBottomToast("退出成功");
                             // On success the event is sent before local user data is cleared. The
                             // page closes 2 s later.
-                            EventManager.getInstance().sendEvent(32774, 0, 0, null);
+                            EventManager.getInstance().sendEvent(ResponseCodes.userLoggedOut, 0, 0, null);
                             //清除用户数据
                             UserManager.ins().logout(getContext());
                             // getContext() is read when the runnable runs, after the delay, not
@@ -185,7 +186,7 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
                             public boolean onStringResponse(String result, int requestcode, String errinfo, int logtype, boolean checkmore) {
                                 if (requestcode == 200) {
                                     ToastUtil.showBottomToast("注销成功");
-                                    EventManager.getInstance().sendEvent(32774, 0, 0, null);
+                                    EventManager.getInstance().sendEvent(ResponseCodes.userLoggedOut, 0, 0, null);
                                     //清除用户数据
                                     UserManager.ins().logout(getContext());
                                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -234,7 +235,7 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
             if (switchNotifyLayout.getVisibility() == View.VISIBLE && notifyEnabled)
                 openPush();
             else
-                EventManager.getInstance().sendEvent(4097,sourceType,0,null);
+                EventManager.getInstance().sendEvent(ResponseCodes.pushChecked,sourceType,0,null);
         }
     }
 
@@ -244,7 +245,7 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
                 public boolean onStringResponse(String result, int requestcode, String errinfo, int logtype, boolean checkmore) {
                     // The event is sent whatever the response code, so listeners hear about it
                     // even when the request fails.
-                    EventManager.getInstance().sendEvent(4097,sourceType,0,null);
+                    EventManager.getInstance().sendEvent(ResponseCodes.pushChecked,sourceType,0,null);
                     return false;
                 }
             });
@@ -265,7 +266,7 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
         super.onResume();
         // Every branch hides the same three notification rows, whatever the notification check
         // returns.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             boolean state = PhoneInfoUtil.isNotificationEnabled(getContext());
             if (!state) {
                 notifyLayout.setVisibility(View.GONE);
@@ -758,7 +759,7 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
                             // request or explanation dialog. Below 30 the explanation dialog is
                             // shown first and closed from both the granted and the denied
                             // callbacks.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 inKaDialog.updata();
                                 return true;
                             }

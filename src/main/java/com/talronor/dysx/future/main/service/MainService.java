@@ -56,9 +56,9 @@ public class MainService extends Service {
         super.onCreate();
         // Below API 18 a bare Notification is used. From 18 to 25 a builder with a small icon is
         // used, and InnerService is started under the same notification id.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             startForeground(GRAY_SERVICE_ID, new Notification());
-        } else if (Build.VERSION.SDK_INT < 26) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Notification.Builder builder = new Notification.Builder(this);
             builder.setSmallIcon(R.mipmap.logo);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -97,9 +97,9 @@ public class MainService extends Service {
         @Override
         public void onCreate() {
             super.onCreate();
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 startForeground(GRAY_SERVICE_ID, new Notification());
-            } else if (Build.VERSION.SDK_INT < 26) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 Notification.Builder builder = new Notification.Builder(this);
                 builder.setSmallIcon(R.mipmap.logo);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.talronor.dysx.AppConfig;
 import com.talronor.dysx.R;
+import com.talronor.dysx.constants.ResponseCodes;
 import com.talronor.dysx.future.main.acitivity.MainActivity;
 import com.talronor.dysx.rest.Acticity.UserServicerActivity;
 import com.talronor.dysx.server.api.API_Stting;
@@ -147,7 +148,7 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
                     public boolean onJsonResponse(JSONObject response, int code, String desc, int lastId, boolean isCache) {
                         // The event is sent before the local session is cleared. Both steps run
                         // whatever code the server returns.
-                        EventManager.getInstance().sendEvent(32774, 0, 0, null);
+                        EventManager.getInstance().sendEvent(ResponseCodes.userLoggedOut, 0, 0, null);
                         UserManager.ins().logout(getContext());
                         return false;
                     }
@@ -187,7 +188,7 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
                                 // description.
                                 if (code == 200){
                                     ToastUtil.showBottomToast("注销成功");
-                                    EventManager.getInstance().sendEvent(32774, 0, 0, null);
+                                    EventManager.getInstance().sendEvent(ResponseCodes.userLoggedOut, 0, 0, null);
                                     UserManager.ins().logout(getContext());
                                 }else {
                                     ToastUtil.showBottomToast("请求失败:" + code + desc);

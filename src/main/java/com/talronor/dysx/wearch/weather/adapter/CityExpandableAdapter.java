@@ -9,6 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.talronor.dysx.R;
+import com.talronor.dysx.constants.ResponseCodes;
 import com.talronor.dysx.server.entry.CityBean;
 import com.talronor.dysx.utils.PreferenceHelper;
 import com.nextjoy.library.core.event.EventManager;
@@ -91,7 +92,7 @@ public class CityExpandableAdapter extends BaseExpandableListAdapter {
                 PreferenceHelper.ins().commit();
                 ((Activity) activity).finish();
                 // 通知城市已切换
-                EventManager.getInstance().sendEvent(615511, 0, 0, null);
+                EventManager.getInstance().sendEvent(ResponseCodes.cityChanged, 0, 0, null);
             }
         });
 
