@@ -172,7 +172,7 @@ public class CityAdapter extends BaseExpandableListAdapter {
 
                 // The constructor context must be an Activity, or this cast throws. finish() is
                 // skipped if the activity is already finishing.
-                if((Activity)activity != null&&!((Activity)activity).isFinishing()){
+                if(activity != null&&!((Activity)activity).isFinishing()){
                     ((Activity)activity).finish();
                 }
 

@@ -54,9 +54,8 @@ public class WeatherFetcher {
 					@Override
 					public void onSuccess(GeoResult lookup) {
 						if (Code.OK == lookup.getCode()) {
-							List<?> locationList = lookup.getLocations();
 							// Only the first match is used, so the match list must not be empty.
-							fetchCurrent(context, ((GeoResult.Location) locationList.get(0)).getId(), callback);
+							fetchCurrent(context, lookup.getLocations().get(0).getId(), callback);
 						}
 					}
 				});
@@ -83,8 +82,7 @@ public class WeatherFetcher {
 							fetchAirQuality(context, location, callback);
 						} else {
 							//在此查看返回数据失败的原因
-							Code code = noe.getCode();
-							LogUtil.d("failed code: " + code);
+							LogUtil.d("failed code: " + noe.getCode());
 						}
 					}
 				});
@@ -107,8 +105,7 @@ public class WeatherFetcher {
 							// 拉取生活指数
 							fetchIndices(context, location, callback);
 						} else {
-							Code code = airQlity.getCode();
-							LogUtil.d("failed code: " + code);
+							LogUtil.d("failed code: " + airQlity.getCode());
 						}
 					}
 				});

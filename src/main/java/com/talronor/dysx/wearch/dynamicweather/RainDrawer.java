@@ -94,15 +94,11 @@ public class RainDrawer extends BaseDrawer{
         }
 
         public void draw(Canvas canvas, Paint paint, float progress) {
-            int c;
-            float alpha;
-
-            c = color;
             // The colour's own alpha is scaled by progress. For example, 0x66 (102) at progress
             // 0.5 draws at 0.2.
-            alpha = (float) Color.alpha(c) / 0xFF * progress;
+            float alpha = (float) Color.alpha(color) / 0xFF * progress;
 
-            paint.setColor(applyAlpha(alpha, c));
+            paint.setColor(applyAlpha(alpha, color));
             paint.setStrokeWidth(strokeWidth);
             offset += randomRange(0.8f, 1.2f) * speed;
             // Once the arc's end would pass endY, the arc restarts with its end at startY. With a

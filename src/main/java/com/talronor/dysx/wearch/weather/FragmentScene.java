@@ -121,8 +121,7 @@ public class FragmentScene extends Fragment {
     public FragmentScene() {
     }
     public static FragmentScene newInstance() {
-        FragmentScene fragmentBeauty = new FragmentScene();
-        return fragmentBeauty;
+        return new FragmentScene();
     }
 
     @Override

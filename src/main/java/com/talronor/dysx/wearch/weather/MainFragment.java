@@ -203,7 +203,7 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
 
-            viewPager = (MxxViewPager) rootView.findViewById(R.id.main_viewpager);
+            viewPager = rootView.findViewById(R.id.main_viewpager);
             moreLayout = rootView.findViewById(R.id.rl_mc);
 
             wearchView = rootView.findViewById(R.id.wearch_view);
@@ -215,13 +215,13 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
             alphaAnimation.setDuration(260);
             viewPager.setAnimation(alphaAnimation);
 
-            weatherView = (DynamicWeatherView) rootView.findViewById(R.id.main_dynamicweatherview);
+            weatherView = rootView.findViewById(R.id.main_dynamicweatherview);
             // weatherView must be assigned before this call, because the page listener and
             // refreshWeather read it.
             loadWeatherPages(0);
 
 
-            vTitle.getLayoutParams().height = FragmentScene.getStatusBarHeight((Context) getActivity());
+            vTitle.getLayoutParams().height = FragmentScene.getStatusBarHeight(getActivity());
             //定位城市
             v.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -104,9 +104,9 @@ public class ChaseCalendarActivity extends BaseActivity {
     public void initView() {
         super.initView();
         findViewById(R.id.iv_back).setOnClickListener(this);
-        rv_tab = (WrapRecyclerView) findViewById(R.id.rv_tab);
-        v_page = (ViewPager) findViewById(R.id.v_page);
-        iv_load_bg = (ImageView) findViewById(R.id.iv_load_bg);
+        rv_tab = findViewById(R.id.rv_tab);
+        v_page = findViewById(R.id.v_page);
+        iv_load_bg = findViewById(R.id.iv_load_bg);
         // The layout must give iv_load_bg an AnimationDrawable background, or this cast throws.
         AnimationDrawable animationDrawable = (AnimationDrawable) iv_load_bg.getBackground();
         animationDrawable.start();

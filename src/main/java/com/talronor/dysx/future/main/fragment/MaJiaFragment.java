@@ -75,12 +75,12 @@ public class MaJiaFragment extends BaseFragment implements PtrHandler, LoadMoreH
     }
 
     public void initViews() {
-        refreshLayout = (PtrClassicFrameLayout) rootView.findViewById(R.id.refresh_layout);
+        refreshLayout = rootView.findViewById(R.id.refresh_layout);
         refreshLayout.setBackgroundColor(getResources().getColor(R.color.white));
         refreshLayout.setKeepHeaderWhenRefresh(true);
         refreshLayout.setPtrHandler(this);
-        loadMoreContainer = (LoadMoreRecycleViewContainer) rootView.findViewById(R.id.load_more);
-        recyclerView = (WrapRecyclerView) rootView.findViewById(R.id.rv_community);
+        loadMoreContainer = rootView.findViewById(R.id.load_more);
+        recyclerView = rootView.findViewById(R.id.rv_community);
         recyclerView.setHasFixedSize(false);
 
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -739,7 +739,7 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
                 } catch (Exception e) {
                     newVersion = "0";
                 }
-                LogUtil.print((Object) ("打印当前版本" + AppInfoUtil.getVersionCode(getContext()) + "打印最新版本" + Integer.parseInt(newVersion) + "是否强更" + updataBean.getForce_update()));
+                LogUtil.print("打印当前版本" + AppInfoUtil.getVersionCode(getContext()) + "打印最新版本" + Integer.parseInt(newVersion) + "是否强更" + updataBean.getForce_update());
                 if (AppInfoUtil.getVersionCode(getContext()) < Integer.parseInt(newVersion)) {
                     XInKaDialog inKaDialog = new XInKaDialog(getContext(), updateUrl, forceUpdate);
                     // A forced update cannot be dismissed by back or an outside tap, so the
@@ -763,20 +763,19 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
                                 inKaDialog.updata();
                                 return true;
                             }
-                            Dialog[] dialog = new Dialog[1];
-                            dialog[0] = DialogUtils.toastDialogMain(getContext(), true, "存储权限说明", "      " + AppConfig.getString(R.string.app_name) + "正在向您获取\"存储权限\",同意后将允许" + AppConfig.getString(R.string.app_name) + "下载的升级apk文件保存到本地，以供安装。如果您拒绝此权限，将会影响本次下载；");
+                            Dialog dialog = DialogUtils.toastDialogMain(getContext(), true, "存储权限说明", "      " + AppConfig.getString(R.string.app_name) + "正在向您获取\"存储权限\",同意后将允许" + AppConfig.getString(R.string.app_name) + "下载的升级apk文件保存到本地，以供安装。如果您拒绝此权限，将会影响本次下载；");
                             PermissionUtil.requestPermission(getContext(),
                                     storagePermissions,
                                     new OnPermissionListener() {
                                         @Override
                                         public void onGranted() {
                                             inKaDialog.updata();
-                                            dialog[0].cancel();
+                                            dialog.cancel();
                                         }
 
                                         @Override
                                         public void onDenied() {
-                                            dialog[0].cancel();
+                                            dialog.cancel();
                                             ToastUtil.showBottomToast("下载时需要您打开存储权限！");
                                             Utils.LocalIntent(getContext());
                                         }

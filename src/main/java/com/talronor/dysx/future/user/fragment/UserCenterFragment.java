@@ -382,9 +382,9 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
         qqView.setOnClickListener(this);
         wxView.setOnClickListener(this);
         loginContentText = rootView.findViewById(R.id.tv_login_conetnt);
-        avatarView = (RoundedAuthImageView) rootView.findViewById(R.id.user_icon);
+        avatarView = rootView.findViewById(R.id.user_icon);
         avatarView.setOnClickListener(this);
-        userNameText = (TextView) rootView.findViewById(R.id.user_name);
+        userNameText = rootView.findViewById(R.id.user_name);
 
 
         ImageView iv_bg = rootView.findViewById(R.id.iv_bg);

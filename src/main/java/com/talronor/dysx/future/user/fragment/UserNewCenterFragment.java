@@ -239,21 +239,21 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
         notifyLayout = rootView.findViewById(R.id.notify_rel);
         aboutLayout.setOnClickListener(this);
         notifyLayout.setOnClickListener(this);
-        pushTimeLayout = (RelativeLayout) rootView.findViewById(R.id.st_push_infrom_time_rel);
+        pushTimeLayout = rootView.findViewById(R.id.st_push_infrom_time_rel);
         pushTimeSwitch = rootView.findViewById(R.id.st_push_infrom_time);
         pushTimeSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("no_distur", false));
         storeOnChange(pushTimeSwitch, "no_distur");
-        eliminateCacheLayout = (RelativeLayout) rootView.findViewById(R.id.rl_eliminate_cache);
-        priorityLayout = (RelativeLayout) rootView.findViewById(R.id.rl_priority);
-        checkVersionLayout = (RelativeLayout) rootView.findViewById(R.id.check_version);
+        eliminateCacheLayout = rootView.findViewById(R.id.rl_eliminate_cache);
+        priorityLayout = rootView.findViewById(R.id.rl_priority);
+        checkVersionLayout = rootView.findViewById(R.id.check_version);
         deleteUserView = rootView.findViewById(R.id.user_delect);
 
-        scoreLayout = (RelativeLayout) rootView.findViewById(R.id.check_dafen);
+        scoreLayout = rootView.findViewById(R.id.check_dafen);
         scoreLayout.setVisibility(View.GONE);
-         versionText = (TextView) rootView.findViewById(R.id.version_tx);
+         versionText = rootView.findViewById(R.id.version_tx);
         scoreLayout.setOnClickListener(this);
         //获取缓存
-        cacheSizeText = (TextView) rootView.findViewById(R.id.tv_cache);
+        cacheSizeText = rootView.findViewById(R.id.tv_cache);
         //运营商提醒
         operatorRemindSwitch = rootView.findViewById(R.id.operator_ramind);
          //自动播放下一集开关
@@ -261,7 +261,7 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
         //运营商下载
         operatorDownloadSwitch = rootView.findViewById(R.id.operator_dowload);
         //家长模式
-        underLayout = (RelativeLayout) rootView.findViewById(R.id.user_under);
+        underLayout = rootView.findViewById(R.id.user_under);
         underLayout.setOnClickListener(this);
         //初始化自动播放下一集开关
         autoPlayNextSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("auto_play_next", false));
@@ -335,7 +335,7 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
                 }
             }
         });
-        pushSwitch = (Switch) rootView.findViewById(R.id.st_push_infrom);//推送开关
+        pushSwitch = rootView.findViewById(R.id.st_push_infrom);//推送开关
         // pushEnabled is read only here, once, because initViews runs once per view. It must be
         // set before the first onCreateView, and later changes do not update the switch or the
         // layout.
@@ -346,18 +346,18 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
             pushTimeLayout.setVisibility(View.GONE);
         }
         //连续播放开关
-        continuousSwitch = (Switch) rootView.findViewById(R.id.sw_continuous);
+        continuousSwitch = rootView.findViewById(R.id.sw_continuous);
         //wifi提醒开关
-        wifiRemindSwitch = (Switch) rootView.findViewById(R.id.wifi_ramind);
+        wifiRemindSwitch = rootView.findViewById(R.id.wifi_ramind);
         // The wifi reminder and gesture switches default to on, and each change is stored.
         wifiRemindSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("wifi_remind", true));
         storeOnChange(wifiRemindSwitch, "wifi_remind");
-        gestureSwitch = (Switch) rootView.findViewById(R.id.setting_shoushi);//手势开关
+        gestureSwitch = rootView.findViewById(R.id.setting_shoushi);//手势开关
         gestureSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("video_switch", true));
         storeOnChange(gestureSwitch, "video_switch");
-        serviceLayout = (RelativeLayout) rootView.findViewById(R.id.setting_service);   //客服
-        protocolLayout = (RelativeLayout) rootView.findViewById(R.id.user_prot);       //服务协议
-        privacyLayout = (RelativeLayout) rootView.findViewById(R.id.yinsi);
+        serviceLayout = rootView.findViewById(R.id.setting_service);   //客服
+        protocolLayout = rootView.findViewById(R.id.user_prot);       //服务协议
+        privacyLayout = rootView.findViewById(R.id.yinsi);
         privacyLayout.setOnClickListener(this);
         protocolLayout.setOnClickListener(this);
         serviceLayout.setOnClickListener(this);
@@ -404,7 +404,7 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
             } catch (Exception e) {
                 version = "0";
             }
-            com.nextjoy.library.log.LogUtil.print((Object) ("打印当前版本" + AppInfoUtil.getVersionCode(getContext()) + "打印最新版本" + Integer.parseInt(version) + "是否强更" + dataBean.getForce_update()));
+            com.nextjoy.library.log.LogUtil.print("打印当前版本" + AppInfoUtil.getVersionCode(getContext()) + "打印最新版本" + Integer.parseInt(version) + "是否强更" + dataBean.getForce_update());
             // The dialog opens only when the installed version code is strictly lower than the
             // server's. An equal code counts as up to date.
             if (AppInfoUtil.getVersionCode(getContext()) < Integer.parseInt(version)) {

@@ -172,11 +172,9 @@ public class WearchLeiYuView extends BaseWearchView {
                 }else {
                     AnimatorUtis.showAlphaAnimation(view,0,1,0.5f,1,0.7f,1,0.3f,1);
                 }
-                Random randomGenerator = new Random();
                 // The new interval is 3 to 7, so interval-1 is at least 2 and never 0 after the
                 // first strike.
-                int randomInt = randomGenerator.nextInt(5)+3;
-                blinkInterval=randomInt;
+                blinkInterval=new Random().nextInt(5)+3;
             }
 
             @Override

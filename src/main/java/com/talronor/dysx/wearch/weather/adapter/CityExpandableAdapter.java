@@ -65,7 +65,7 @@ public class CityExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_usersetting_item, parent, false);
             childViewHolder = new CityChildViewHolder();
-            childViewHolder.cityText = (TextView) convertView.findViewById(R.id.city);
+            childViewHolder.cityText = convertView.findViewById(R.id.city);
             childViewHolder.rootView = convertView.findViewById(R.id.ll_root);
 
             convertView.setTag(childViewHolder);
@@ -132,7 +132,7 @@ public class CityExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_address, parent, false);
             groupViewHolder = new CityGroupViewHolder();
-            groupViewHolder.cityText = (TextView) convertView.findViewById(R.id.city);
+            groupViewHolder.cityText = convertView.findViewById(R.id.city);
             groupViewHolder.rootView = convertView.findViewById(R.id.ll_root);
 
             convertView.setTag(groupViewHolder);
