@@ -26,7 +26,7 @@ public class AppConfig {
     public static String auditStatus = "0";
     public static List<String> userCenterMenus;
     public static int versionMode;
-    public static boolean tjChanged;
+    public static boolean recommendChanged;
     public static boolean showFullSettings;
     public static boolean testFlag;
     public static boolean debugFlag;

@@ -10,7 +10,7 @@ public class GameVideoApplication extends Application {
     public static GameVideoApplication instance;
 
     /**
-     * Counts how often the "me" tab has come up in this process.
+     * Counts the times the privacy dialog's confirm has closed the app in this process.
      */
     public static int mFinalCount;
 

@@ -21,14 +21,14 @@ public class ServicesTest {
 
     @Test
     public void mainServiceTicksAfterOneSecondThenEveryFive() {
-        MainService.handeInt = 0;
+        MainService.tickCount = 0;
         Robolectric.buildService(MainService.class).create().get();
         ShadowLooper.idleMainLooper(999, TimeUnit.MILLISECONDS);
-        assertEquals(0, MainService.handeInt);
+        assertEquals(0, MainService.tickCount);
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
-        assertEquals(1, MainService.handeInt);
+        assertEquals(1, MainService.tickCount);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertEquals(3, MainService.handeInt);
+        assertEquals(3, MainService.tickCount);
     }
 
     @Test

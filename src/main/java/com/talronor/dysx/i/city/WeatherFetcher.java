@@ -73,16 +73,16 @@ public class WeatherFetcher {
 					}
 
 					@Override
-					public void onSuccess(NowWeatherResult noe) {
-						LogUtil.d("getWeather onSuccess: " + new Gson().toJson(noe));
+					public void onSuccess(NowWeatherResult nowResult) {
+						LogUtil.d("getWeather onSuccess: " + new Gson().toJson(nowResult));
 						// A non-OK code is only logged, and the chain stops here.
-						if (Code.OK == noe.getCode()) {
-							now = noe;
+						if (Code.OK == nowResult.getCode()) {
+							now = nowResult;
 							// 拉取空气质量
 							fetchAirQuality(context, location, callback);
 						} else {
 							//在此查看返回数据失败的原因
-							LogUtil.d("failed code: " + noe.getCode());
+							LogUtil.d("failed code: " + nowResult.getCode());
 						}
 					}
 				});
@@ -99,13 +99,13 @@ public class WeatherFetcher {
 					}
 
 					@Override
-					public void onSuccess(AirResult airQlity) {
-						if (Code.OK == airQlity.getCode()) {
-							airQuality = airQlity;
+					public void onSuccess(AirResult airResult) {
+						if (Code.OK == airResult.getCode()) {
+							airQuality = airResult;
 							// 拉取生活指数
 							fetchIndices(context, location, callback);
 						} else {
-							LogUtil.d("failed code: " + airQlity.getCode());
+							LogUtil.d("failed code: " + airResult.getCode());
 						}
 					}
 				});
@@ -168,9 +168,9 @@ public class WeatherFetcher {
 					}
 
 					@Override
-					public void onSuccess(HourlyWeatherResult noe) {
-						if (Code.OK == noe.getCode()) {
-							hourly = noe;
+					public void onSuccess(HourlyWeatherResult hourlyResult) {
+						if (Code.OK == hourlyResult.getCode()) {
+							hourly = hourlyResult;
 							// 最后再组装 Weather 返回
 							buildWeather(callback);
 						}

@@ -28,7 +28,7 @@ public class RainDrawer extends BaseDrawer{
         // Drops are built only once, on the first size change. Later size changes keep the
         // existing drops and the geometry taken from the first width.
         if (drops.size() == 0) {
-            float x, y, halfWidth, halfHeight, sw, startY, endY, speed;
+            float x, y, halfWidth, halfHeight, strokeWidth, startAngle, endAngle, arcLength;
             for (int i = 0; i < dropCount; i++) {
                 // Each arc's bounding oval is centred above and to the left of the view. At width
                 // 1000 the centre is (-300, -1500) and the half-width runs from 1300 to 3000, so
@@ -37,20 +37,19 @@ public class RainDrawer extends BaseDrawer{
                 y = -1.5f * width;
                 halfWidth = randomRange(1.3f * width, 3 * width);
                 halfHeight = halfWidth * randomRange(0.92f, 0.96f);
-                sw = dp2px(randomBetween(1f, 2.5f));
-                // startY and endY are start angles in degrees for drawArc, not y positions.
-                startY = 30f;
-                endY = 99;
-                // Drop stores this value as the arc's sweep angle in degrees. Its movement speed
-                // is picked separately inside Drop.
-                speed = randomBetween(8, 15);
+                strokeWidth = dp2px(randomBetween(1f, 2.5f));
+                // The band of angles, in degrees, that the arc moves through.
+                startAngle = 30f;
+                endAngle = 99;
+                // The arc's sweep in degrees. Its movement speed is picked inside Drop.
+                arcLength = randomBetween(8, 15);
                 int color;
                 if (isDay) {
                     color = 0x33FFFFFF;
                 } else {
                     color = 0x66FFFFFF;
                 }
-                drops.add(new Drop(x, y, halfWidth, halfHeight, sw, startY, endY, speed, color));
+                drops.add(new Drop(x, y, halfWidth, halfHeight, strokeWidth, startAngle, endAngle, arcLength, color));
             }
         }
     }
@@ -71,23 +70,23 @@ public class RainDrawer extends BaseDrawer{
 
     public static class Drop {
         private final int color;
-        private final float x, y, halfWidth, halfHeight, strokeWidth, startY, endY, speed;
+        private final float x, y, halfWidth, halfHeight, strokeWidth, startAngle, endAngle, speed;
         private float offset;
         // 圆弧外接矩形
         private RectF rect = new RectF();
         private final float arcLength;
 
-        public Drop(float x, float y, float halfWidth, float halfHeight, float strokeWidth, float startY, float endY, float speed, int color) {
+        public Drop(float x, float y, float halfWidth, float halfHeight, float strokeWidth, float startAngle, float endAngle, float arcLength, int color) {
             this.x = x;
             this.y = y;
             this.halfWidth = halfWidth;
             this.halfHeight = halfHeight;
             this.strokeWidth = strokeWidth;
-            this.startY = startY;
-            this.endY = endY;
-            this.arcLength = speed;
+            this.startAngle = startAngle;
+            this.endAngle = endAngle;
+            this.arcLength = arcLength;
             this.color = color;
-            this.offset = randomRange(startY, endY);
+            this.offset = randomRange(startAngle, endAngle);
 
             // This is the number of degrees the arc's start advances on each draw call.
             this.speed =  randomRange(0.5f, 0.9f);
@@ -101,10 +100,10 @@ public class RainDrawer extends BaseDrawer{
             paint.setColor(applyAlpha(alpha, color));
             paint.setStrokeWidth(strokeWidth);
             offset += randomRange(0.8f, 1.2f) * speed;
-            // Once the arc's end would pass endY, the arc restarts with its end at startY. With a
-            // sweep of 10, the start jumps back to 20 after it exceeds 89.
-            if (offset > endY - arcLength) {
-                offset = startY - arcLength;
+            // Once the arc's end would pass endAngle, the arc restarts with its end at startAngle.
+            // With a sweep of 10, the start jumps back to 20 after it exceeds 89.
+            if (offset > endAngle - arcLength) {
+                offset = startAngle - arcLength;
             }
             rect.left = x - halfWidth;
             rect.top = y - halfHeight;

@@ -152,7 +152,7 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
         // are set up only on the first call.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_main_new, null);
-            View v = rootView.findViewById(R.id.city);
+            View cityView = rootView.findViewById(R.id.city);
             View vTitle = rootView.findViewById(R.id.v_title);
             cityLocateLayout = rootView.findViewById(R.id.rl_getcity);
             // When the switch is not 1, the entry is hidden and gets no click listener.
@@ -223,7 +223,7 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
 
             vTitle.getLayoutParams().height = FragmentScene.getStatusBarHeight(getActivity());
             //定位城市
-            v.setOnClickListener(new View.OnClickListener() {
+            cityView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     UserModifyAddressActivity.startActivity(getActivity());
@@ -341,17 +341,17 @@ public class MainFragment extends com.nextjoy.library.base.BaseFragment {
      * @param step 1:显示最后一页 2:显示第一页并预加载全部 其他:显示第一页
      */
     public void loadWeatherPages(int step) {
-        String cityS = PreferenceHelper.ins().getStringShareData("cityname", "");
+        String cityName = PreferenceHelper.ins().getStringShareData("cityname", "");
         String adcode =PreferenceHelper.ins().getStringShareData("adcode", "");
         // Name and adcode fall back independently, each only when its stored string is empty.
-        if (cityS.equals("")){
-            cityS = "北京市";
+        if (cityName.equals("")){
+            cityName = "北京市";
         }
         if (adcode.equals("")){
             adcode = "110100";
         }
         List<ApiManager.Area> areas = new ArrayList<>();
-        areas.add(new ApiManager.Area(cityS, adcode));
+        areas.add(new ApiManager.Area(cityName, adcode));
         // Only one area is added, so pages has length 1. Steps 1 and 2 both end on index 0.
         BaseFragment[] pages = new BaseFragment[areas.size()];
         for (int a = 0; a < areas.size(); a++) {

@@ -21,10 +21,10 @@ public class AppInfoGdtActivity extends BaseActivity {
     /**
      * The keys "bundle", "list" and "gongsi" must match the ones initData reads back.
      */
-    public static void startActivity(Context context, ArrayList<String> jxAlert, String devName) {
+    public static void startActivity(Context context, ArrayList<String> permissions, String devName) {
         Intent intent = new Intent(context, AppInfoGdtActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList("list",jxAlert);
+        bundle.putStringArrayList("list",permissions);
         bundle.putString("gongsi",devName);
         intent.putExtra("bundle",bundle);
         context.startActivity(intent);

@@ -75,15 +75,15 @@ public class ChaseCalendarActivity extends BaseActivity {
 
         API_TV.ins().getCalendarList("", new StringResponseCallback() {
             @Override
-            public boolean onStringResponse(String response, int resultId, String errMsg, int stateCode, boolean isProgromError) {
+            public boolean onStringResponse(String response, int code, String msg, int id, boolean isCache) {
                 // Only a 200 result hides the loading animation. Any other result leaves it
                 // running.
-                if (resultId == 200) {
+                if (code == 200) {
                     iv_load_bg.setVisibility(View.GONE);
                     // Expects a 200 body that parses into ChaseListInfo with a non-null list.
-                    ChaseListInfo jx_home_main_tabInfo = new Gson().fromJson(response, ChaseListInfo.class);
-                    day_list = jx_home_main_tabInfo.getDay_list();
-                    ArrayList<ArrayList<VideoModel>> listBean = jx_home_main_tabInfo.getList();
+                    ChaseListInfo chaseListInfo = new Gson().fromJson(response, ChaseListInfo.class);
+                    day_list = chaseListInfo.getDay_list();
+                    ArrayList<ArrayList<VideoModel>> listBean = chaseListInfo.getList();
                     for (int i = 0; i < listBean.size(); i++) {
                         fragments.add(ChaseDayFragment.newInstance(listBean.get(i)));
                     }

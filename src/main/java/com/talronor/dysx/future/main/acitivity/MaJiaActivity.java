@@ -61,11 +61,11 @@ public class MaJiaActivity extends BaseActivity {
 
     StringResponseCallback tabCallBack = new StringResponseCallback() {
         @Override
-        public boolean onStringResponse(String json, int id, String msg, int stateCode, boolean isProgromError) {
+        public boolean onStringResponse(String json, int code, String msg, int id, boolean isCache) {
 
 
             // Empty bodies and any result other than 200 are ignored, and the tabs stay unbuilt.
-            if(!TextUtils.isEmpty( json) && id== 200 ){
+            if(!TextUtils.isEmpty( json) && code== 200 ){
 
                 VideoTab tabs = GsonUtils.json2Bean(json, VideoTab.class);
                 initMainTabs( tabs );

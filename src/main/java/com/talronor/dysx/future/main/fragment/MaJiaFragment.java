@@ -65,13 +65,13 @@ public class MaJiaFragment extends BaseFragment implements PtrHandler, LoadMoreH
         return rootView;
     }
 
-    public static MaJiaFragment newInstance(String name, String classId) {
-        MaJiaFragment tvMainFragment = new MaJiaFragment();
+    public static MaJiaFragment newInstance(String columnId, String columnName) {
+        MaJiaFragment fragment = new MaJiaFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("column_id", name);
-        bundle.putString("column_name", classId);
-        tvMainFragment.setArguments(bundle);
-        return tvMainFragment;
+        bundle.putString("column_id", columnId);
+        bundle.putString("column_name", columnName);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public void initViews() {

@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * 个人中心设置页面
  */
 public class MajiaMainFragment extends BaseFragment implements View.OnClickListener {
-    private Switch noDisturbSwitch,pushSwitch,wifiRemindSwitch,videoSwitch,tjSwitch,operatorRemindSwitch,operatorDownloadSwitch,autoPlayNextSwitch;
+    private Switch noDisturbSwitch,pushSwitch,wifiRemindSwitch,videoSwitch,recommendSwitch,operatorRemindSwitch,operatorDownloadSwitch,autoPlayNextSwitch;
     private TextView versionText,cacheText,styleText;
     private RelativeLayout switchNotifyLayout,notifyLayout,pushTimeLayout,serviceLayout,userProtLayout,privacyLayout,
             eliminateCacheLayout,priorityLayout,checkVersionLayout,aboutLayout,checkScoreLayout;
@@ -140,8 +140,8 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
                 }
                 API_User.ins().logout(tag, new JsonCallback() {
                     @Override
-                    public boolean onJsonResponse(JSONObject obj, int requestcode, String errinfo, int logtype, boolean checkmore) {
-                        if (requestcode == 200) {
+                    public boolean onJsonResponse(JSONObject obj, int code, String msg, int id, boolean isCache) {
+                        if (code == 200) {
                             ToastUtil.showBottomToast("退出成功");
                             // On success the event is sent before local user data is cleared. The
                             // page closes 2 s later.
@@ -161,7 +161,7 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
                             HttpUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.showBottomToast(errinfo);
+                                    ToastUtil.showBottomToast(msg);
                                 }
                             });
                         return false;
@@ -183,8 +183,8 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
                         // mobile, read before local data is cleared.
                         API_User.ins().delectUserData("", UserManager.ins().getNickname(), UserManager.ins().getMobile(), new StringResponseCallback() {
                             @Override
-                            public boolean onStringResponse(String result, int requestcode, String errinfo, int logtype, boolean checkmore) {
-                                if (requestcode == 200) {
+                            public boolean onStringResponse(String result, int code, String msg, int id, boolean isCache) {
+                                if (code == 200) {
                                     ToastUtil.showBottomToast("注销成功");
                                     EventManager.getInstance().sendEvent(ResponseCodes.userLoggedOut, 0, 0, null);
                                     //清除用户数据
@@ -196,7 +196,7 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
                                         }
                                     }, 2000);
                                 } else
-                                    ToastUtil.showBottomToast("请求失败:" + requestcode + errinfo);
+                                    ToastUtil.showBottomToast("请求失败:" + code + msg);
                                 return false;
                             }
                         });
@@ -242,7 +242,7 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
     public void openPush(){
             API_User.ins().openPushUp("", new StringResponseCallback() {
                 @Override
-                public boolean onStringResponse(String result, int requestcode, String errinfo, int logtype, boolean checkmore) {
+                public boolean onStringResponse(String result, int code, String msg, int id, boolean isCache) {
                     // The event is sent whatever the response code, so listeners hear about it
                     // even when the request fails.
                     EventManager.getInstance().sendEvent(ResponseCodes.pushChecked,sourceType,0,null);
@@ -255,10 +255,10 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
     /**
      * The int is passed to SettingActivity as the "type" extra.
      */
-    public static void startSettingActivity(Context ctt, int ty) {
-        Intent intent = new Intent(ctt, SettingActivity.class);
-        intent.putExtra("type", ty);
-        ctt.startActivity(intent);
+    public static void startSettingActivity(Context context, int type) {
+        Intent intent = new Intent(context, SettingActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
     }
 
     @Override
@@ -305,12 +305,12 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
     private void checkUpdate() {
         API_Stting.ins().Updata(tag, new StringResponseCallback() {
             @Override
-            public boolean onStringResponse(String s, int requestcode, String errinfo, int logtype, boolean checkmore) {
-                if (requestcode == 200) {
+            public boolean onStringResponse(String response, int code, String msg, int id, boolean isCache) {
+                if (code == 200) {
                     // An empty body counts as "already the latest version". Any non-200 code is
                     // reported as a network failure.
-                    if (!TextUtils.isEmpty(s)) {
-                        UpdataBean updataBean = new Gson().fromJson(s, UpdataBean.class);
+                    if (!TextUtils.isEmpty(response)) {
+                        UpdataBean updataBean = new Gson().fromJson(response, UpdataBean.class);
                         handleUpdate(updataBean);
                     } else
                         ToastUtil.showToast("已经是最新版了");
@@ -380,8 +380,8 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
         styleLayout = rootView.findViewById(R.id.rl_style);
         // The theme row stays visible only when "applock" is stored as 0. The default of 1 hides
         // it.
-        int sty = PreferenceHelper.ins().getIntShareData("applock", 1);
-        if (sty != 0)
+        int appLock = PreferenceHelper.ins().getIntShareData("applock", 1);
+        if (appLock != 0)
             styleLayout.setVisibility(View.GONE);
 
         operatorRemindSwitch = rootView.findViewById(R.id.operator_ramind);
@@ -415,15 +415,15 @@ public class MajiaMainFragment extends BaseFragment implements View.OnClickListe
 
             }
         }).start();
-        tjSwitch = rootView.findViewById(R.id.v_tj);
-        // Every change, including switching back, sets AppConfig.tjChanged.
-        tjSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("C_TJ", true));
-        tjSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        recommendSwitch = rootView.findViewById(R.id.v_tj);
+        // Every change, including switching back, sets AppConfig.recommendChanged.
+        recommendSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("C_TJ", true));
+        recommendSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PreferenceHelper.ins().storeBooleanShareData("C_TJ", isChecked);
                 PreferenceHelper.ins().commit();
-                AppConfig.tjChanged = true;
+                AppConfig.recommendChanged = true;
             }
         });
         pushSwitch = rootView.findViewById(R.id.st_push_infrom);

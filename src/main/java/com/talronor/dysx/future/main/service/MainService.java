@@ -24,7 +24,7 @@ public class MainService extends Service {
      * This counter goes up once every 5 seconds while the handler runs. It is static, so all code
      * in the process reads the same value.
      */
-    public static int handeInt = 0;
+    public static int tickCount = 0;
     NotificationChannel fanqieChannel; // 8.0 新通知渠道
 
     Handler handler = new Handler() {
@@ -36,7 +36,7 @@ public class MainService extends Service {
                 // the count never speeds up.
                 case 120:
                     handler.removeMessages(120);
-                    handeInt++;
+                    tickCount++;
                     handler.sendEmptyMessageDelayed(120, 5000);
                     break;
                 default:

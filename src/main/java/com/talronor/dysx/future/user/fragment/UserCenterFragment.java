@@ -397,10 +397,10 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
 
         API_Stting.ins().getQq(tag, new ResponseCallback() {
             @Override
-            public boolean onResponse(JSONObject response, int error_code, String data_encry, int total, boolean isCache) {
+            public boolean onResponse(JSONObject response, int code, String msg, int id, boolean isCache) {
                 // Only a 200 response changes visibility. An empty or absent "qq" field hides the
                 // group entry, and any other value shows it.
-                if (error_code == 200) {
+                if (code == 200) {
                     String qq = response.optString("qq", "");
                     if (TextUtils.isEmpty(qq)) {
                         adapter.hideItem("Potato交流群");

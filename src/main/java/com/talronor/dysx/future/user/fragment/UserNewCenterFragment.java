@@ -60,7 +60,7 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
     private Switch continuousSwitch;
     private Switch autoPlayNextSwitch;  //自动播放下一集开关
     private Switch operatorDownloadSwitch;  //运营商下载开关
-    private Switch tjSwitch;
+    private Switch recommendSwitch;
     private Switch wifiRemindSwitch;
     private Switch operatorRemindSwitch;
     private TextView versionText;   //版本号显示
@@ -133,13 +133,13 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
                 if (cacheSizeText.getText().equals("0 kb")){
                     ToastUtil.showToast("当前没有缓存噢！");
                 }else {
-                    EliminatePopup cacePopup = new EliminatePopup(getActivity(), new EliminatePopup.CacelCallBack() {
+                    EliminatePopup cachePopup = new EliminatePopup(getActivity(), new EliminatePopup.CacelCallBack() {
                         @Override
                         public void cacelSucceed() {
                             cacheSizeText.setText("0 kb");
                         }
                     });
-                    cacePopup.show();
+                    cachePopup.show();
                 }
                 break;
             case R.id.return_login:     //退出登录
@@ -281,17 +281,17 @@ public class UserNewCenterFragment extends BaseFragment implements View.OnClickL
             }
         }).start();
 
-        tjSwitch = rootView.findViewById(R.id.v_tj);
+        recommendSwitch = rootView.findViewById(R.id.v_tj);
         // The recommendation switch defaults to on when nothing has been stored.
-        tjSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("C_TJ", true));
+        recommendSwitch.setChecked(PreferenceHelper.ins().getBooleanShareData("C_TJ", true));
         // Attached after setChecked, so only user changes are stored. Each change also raises
-        // AppConfig.tjChanged.
-        tjSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // AppConfig.recommendChanged.
+        recommendSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PreferenceHelper.ins().storeBooleanShareData("C_TJ", isChecked);
                 PreferenceHelper.ins().commit();
-                AppConfig.tjChanged = true;
+                AppConfig.recommendChanged = true;
             }
         });
        //运营商提醒开关
