@@ -31,8 +31,6 @@ public class AppConfig {
     public static boolean testFlag;
     public static boolean debugFlag;
 
-    private static UserDataCall userDataCall;
-
     public static class ConfigData {
         private VipConfig vip_config;
 
@@ -70,10 +68,10 @@ public class AppConfig {
     }
 
     /**
-     * The user's data is kept locally; the registering screen shows it when it resumes.
+     * The user's data is kept locally and the registering screen shows it itself when it resumes,
+     * so there is nothing to call it back with.
      */
     public static void setUserDataCall(UserDataCall call) {
-        userDataCall = call;
     }
 
     /**
